@@ -1,0 +1,4 @@
+package com.ralbenor.client.ui.web.javascriptinterface
+
+interface BaseJavaScriptWebInterface {
+}

@@ -1,0 +1,4 @@
+package com.ralbenor.client.ui.web.javascriptinterface
+
+abstract class CommonJavaScriptWebInterface : BaseJavaScriptWebInterface {
+}
