@@ -20,8 +20,8 @@ object AppUtils {
         get() {
             var appVersionName = ""
             try {
-                appVersionName = App.getApplication().packageManager
-                    .getPackageInfo(App.getApplication().packageName, 0).versionName!!
+                appVersionName = App.application.packageManager
+                    .getPackageInfo(App.application.packageName, 0).versionName!!
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -35,8 +35,8 @@ object AppUtils {
         get() {
             var appVersionCode = 0
             try {
-                appVersionCode = App.getApplication().packageManager
-                    .getPackageInfo(App.getApplication().packageName, 0).versionCode
+                appVersionCode = App.application.packageManager
+                    .getPackageInfo(App.application.packageName, 0).versionCode
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -45,7 +45,7 @@ object AppUtils {
         }
 
     val appPackageName: String
-        get() = App.getApplication().packageName
+        get() = App.application.packageName
 
     /**
      * The address is used as both recipient and cc, with an empty subject and body. If no app
@@ -69,14 +69,14 @@ object AppUtils {
         // A stored 0 formats to the epoch date, so a user with no record sees the dialog the first
         // time. Both values use the same pattern and default time zone, so they differ only across
         // calendar days.
-        val lastTimeMillis = DateUtils.getFormat(App.getApplication().getString(R.string.time_format_yyyy_mm_dd)).format(
+        val lastTimeMillis = DateUtils.getFormat(App.application.getString(R.string.time_format_yyyy_mm_dd)).format(
             MMKVUtils.getLong(
                 AppUser.getUID(),
                 "MMKV_LAST_APP_ALERT_DIALOG", 0
             )
         )
         val nowTime =
-            DateUtils.getFormat(App.getApplication().getString(R.string.time_format_yyyy_mm_dd)).format(java.lang.Long.valueOf(
+            DateUtils.getFormat(App.application.getString(R.string.time_format_yyyy_mm_dd)).format(java.lang.Long.valueOf(
                 System.currentTimeMillis()
             ))
 

@@ -38,12 +38,12 @@ object DateUtils {
         if (time <= 0) {
             return timeStr
         }
-        timeStr = getFormat(App.getApplication().getString(R.string.time_format_HH_mm_ss)).format(
+        timeStr = getFormat(App.application.getString(R.string.time_format_HH_mm_ss)).format(
             java.lang.Long.valueOf(time)
         )
         val dayGap = System.currentTimeMillis() / (1000 * 60 * 60 * 24) - time / (1000 * 60 * 60 * 24)
         if (dayGap > 0) {
-            timeStr = getFormat(App.getApplication().getString(R.string.time_format_HH_mm_ss)).format(
+            timeStr = getFormat(App.application.getString(R.string.time_format_HH_mm_ss)).format(
                 java.lang.Long.valueOf(time)
             )
         }

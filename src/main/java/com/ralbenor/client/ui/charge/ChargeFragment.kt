@@ -73,13 +73,13 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
         // Purchases already on record come back through onPurchaseHistorySuccessFinish and are
         // verified the same way as new ones.
         mBillingUtil?.queryPurchasesHistory()
-        if (App.isAutoUnlock()){
+        if (App.isAutoUnlock){
             binding.cbAutoUnlock.visibility = View.GONE
         }else{
             // The listener is attached before isChecked is set to true, so that assignment fires
-            // it and calls App.setAutoUnlock(true).
+            // it and calls App.isAutoUnlock = true.
             binding.cbAutoUnlock.setOnCheckedChangeListener { buttonView, isChecked ->
-                App.setAutoUnlock(isChecked)
+                App.isAutoUnlock = isChecked
             }
             binding.cbAutoUnlock.isChecked = true
         }
@@ -162,9 +162,9 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
         payInfo.productId = itemData?.androidProductId.toString()
 
         payInfo.totalMoney = "${itemData?.symbol} ${itemData?.amount}"
-        payInfo.totalCoin = App.getApplication().getString(R.string.price_value_text,itemData?.gold)
+        payInfo.totalCoin = App.application.getString(R.string.price_value_text,itemData?.gold)
         // An item with reward 0 shows no reward text. A null item still gets the "+" form.
-        payInfo.totalReward = if (itemData != null && itemData.reward == 0) "" else "+${App.getApplication().getString(R.string.charge_reward_gold_text,
+        payInfo.totalReward = if (itemData != null && itemData.reward == 0) "" else "+${App.application.getString(R.string.charge_reward_gold_text,
             itemData?.reward
         )}"
 
@@ -190,7 +190,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
     }
 
     override fun onPurchaseSuccessFinish(purchases: MutableList<Purchase>) {
-        App.setAutoUnlock(binding.cbAutoUnlock.isChecked)
+        App.isAutoUnlock = binding.cbAutoUnlock.isChecked
         for (purchase in purchases) {
             Log.i(TAG, "1onPurchaseSuccessFinish: $mUnlockPosition")
             Log.i(TAG, "2onPurchaseSuccessFinish: ${detailModel == null}")
@@ -239,7 +239,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
     }
 
     override fun onPurchaseHistorySuccessFinish(purchases: Purchase) {
-        App.setAutoUnlock(binding.cbAutoUnlock.isChecked)
+        App.isAutoUnlock = binding.cbAutoUnlock.isChecked
         if (detailModel != null && mUnlockPosition >= 0) {
             detailModel?.payEpisode(purchases, mUnlockPosition)
         } else {
@@ -255,7 +255,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
         isPayFinish = false
         ToastUtils.show(
             context,
-            App.getApplication().getString(R.string.check_google_service),
+            App.application.getString(R.string.check_google_service),
             Toast.LENGTH_LONG
         )
         hideProgressDialog()
@@ -281,12 +281,12 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
     override fun onPurchaseFailClose(responseCode: Int, purchases: MutableList<Purchase>?) {
         isPayFinish = false
         val hintText = when (responseCode) {
-            -3 -> App.getApplication().getString(R.string.google_fail_toast_1)
+            -3 -> App.application.getString(R.string.google_fail_toast_1)
             // Code 1 maps to empty text, yet ToastUtils.show is still called with it.
             1 -> ""
-            2 -> App.getApplication().getString(R.string.google_fail_toast_2)
-            3 -> App.getApplication().getString(R.string.google_fail_toast_3)
-            else -> App.getApplication().getString(R.string.google_fail_toast_4)
+            2 -> App.application.getString(R.string.google_fail_toast_2)
+            3 -> App.application.getString(R.string.google_fail_toast_3)
+            else -> App.application.getString(R.string.google_fail_toast_4)
         }
 
         // Code -1 only gets its own log line. Its toast text comes from the else branch.

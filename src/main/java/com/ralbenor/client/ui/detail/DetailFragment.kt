@@ -169,10 +169,10 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         binding.toolLayout.tvDramaFavorite.setOnClickListener { v ->
             if (v.isSelected) {
                 val dialog = AppAlertDialog(context)
-                dialog.setTitle(App.getApplication().getString(R.string.confirm_favorite))
-                dialog.setMessage(App.getApplication().getString(R.string.confirm_favorite_txt))
-                dialog.setCancelButton(App.getApplication().getString(R.string.rethink)) {}
-                dialog.setConfirmButton(App.getApplication().getString(R.string.confirm)) {
+                dialog.setTitle(App.application.getString(R.string.confirm_favorite))
+                dialog.setMessage(App.application.getString(R.string.confirm_favorite_txt))
+                dialog.setCancelButton(App.application.getString(R.string.rethink)) {}
+                dialog.setConfirmButton(App.application.getString(R.string.confirm)) {
                     detailModel.clickFavorite(!v.isSelected)
                 }
                 dialog.setConfirmTextColor(Color.parseColor("#663C00"))
@@ -201,10 +201,10 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         binding.toolLayout.ivDramaFavorite.setOnClickListener { v ->
             if (v.isSelected) {
                 val dialog = AppAlertDialog(context)
-                dialog.setTitle(App.getApplication().getString(R.string.confirm_favorite))
-                dialog.setMessage(App.getApplication().getString(R.string.confirm_favorite_txt))
-                dialog.setCancelButton(App.getApplication().getString(R.string.rethink)) {}
-                dialog.setConfirmButton(App.getApplication().getString(R.string.confirm)) {
+                dialog.setTitle(App.application.getString(R.string.confirm_favorite))
+                dialog.setMessage(App.application.getString(R.string.confirm_favorite_txt))
+                dialog.setCancelButton(App.application.getString(R.string.rethink)) {}
+                dialog.setConfirmButton(App.application.getString(R.string.confirm)) {
                     detailModel.clickFavorite(!v.isSelected)
                 }
                 dialog.setConfirmTextColor(Color.parseColor("#663C00"))
@@ -457,7 +457,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         detailModel.findRewardCoin { count ->
             if (count != null && count != 0) {
                 binding.toolLayout.tvDramaShare.text =
-                    App.getApplication()
+                    App.application
                         .getString(R.string.ad_rule_amount_text, count.toString())
             } else {
                 binding.toolLayout.tvDramaShare.text = getString(R.string.share)
@@ -507,7 +507,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         toolBinding.ivDramaFavorite.isSelected = drama.favorited == "Y"
         isFavorite = drama.favorited == "Y"
         toolBinding.tvDramaShare.setOnClickListener {
-            val configInfo = ConfigHelper.getConfigInfo()
+            val configInfo = ConfigHelper.configInfo
             if (configInfo != null && configInfo.fbLoginSwitch) {
                 activity?.let {
                     ShareFacebookPopWindow(it).apply {
@@ -574,7 +574,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         // show() commits a fragment transaction, so it runs only while the hosting BaseActivity
         // reports isStateEnable.
         val activity = activity as? BaseActivity
-        if (activity == null || !activity.isStateEnable) {
+        if (activity == null || !activity.isStateEnable()) {
             return
         }
         // The remove is queued in the same transaction that show() commits. Any earlier attachment
@@ -598,7 +598,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
             return
         }
         val activity = activity as? BaseActivity
-        if (activity == null || !activity.isStateEnable) {
+        if (activity == null || !activity.isStateEnable()) {
             return
         }
         EventUploadUtils.upLoadVideoPlay(9)
@@ -621,7 +621,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
             return
         }
         val activity = activity as? BaseActivity
-        if (activity == null || !activity.isStateEnable) {
+        if (activity == null || !activity.isStateEnable()) {
             return
         }
         mSpecialUnlockDialog?.show(
@@ -685,7 +685,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
             return
         }
         val activity = activity as? BaseActivity
-        if (activity != null && activity.isStateEnable) {
+        if (activity != null && activity.isStateEnable()) {
             EventUploadUtils.upLoadVideoPlay(7)
             mUnlockDialog?.show(
                 parentFragmentManager
@@ -730,7 +730,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
             return
         }
         val activity = activity as? BaseActivity
-        if (activity == null || !activity.isStateEnable) {
+        if (activity == null || !activity.isStateEnable()) {
             return
         }
         mUnlockADDialog?.show(
@@ -768,7 +768,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
             return
         }
         val activity = activity as? BaseActivity
-        if (activity != null && activity.isStateEnable) {
+        if (activity != null && activity.isStateEnable()) {
             EventUploadUtils.upLoadVideoPlay(7)
             mUnlockDialog?.show(
                 parentFragmentManager
@@ -963,7 +963,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
                 return
             }
             val activity = this@DetailFragment.activity as? BaseActivity
-            if (activity == null || !activity.isStateEnable) {
+            if (activity == null || !activity.isStateEnable()) {
                 return
             }
             show(this@DetailFragment.parentFragmentManager.beginTransaction().remove(this), "mChargeDialog")
@@ -1023,7 +1023,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         if (detailModel.getEpisodeInfo(position - 1)?.isLocked() == true) {
             return localIsLocked
         }
-        if (localIsLocked && App.isAutoUnlock()) {
+        if (localIsLocked && App.isAutoUnlock) {
             detailModel.unlock(position)
         }
         // Returns the lock state read before any unlock call, so a started auto-unlock still
@@ -1039,7 +1039,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         }
         // With auto-unlock on, isShouldUnlock already started the unlock, so only the manual case
         // unlocks here.
-        if (!App.isAutoUnlock()) {
+        if (!App.isAutoUnlock) {
             detailModel.unlock(position)
         }
     }
@@ -1163,10 +1163,10 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         // Play Billing response codes: -3 SERVICE_TIMEOUT, 2 SERVICE_UNAVAILABLE, 3
         // BILLING_UNAVAILABLE. All other codes share one message.
         val errorTitle = when (responseCode) {
-            -3 -> App.getApplication().getString(R.string.google_fail_toast_1)
-            2 -> App.getApplication().getString(R.string.google_fail_toast_2)
-            3 -> App.getApplication().getString(R.string.google_fail_toast_3)
-            else-> App.getApplication().getString(R.string.google_fail_toast_4)
+            -3 -> App.application.getString(R.string.google_fail_toast_1)
+            2 -> App.application.getString(R.string.google_fail_toast_2)
+            3 -> App.application.getString(R.string.google_fail_toast_3)
+            else-> App.application.getString(R.string.google_fail_toast_4)
         }
         ToastUtils.show(context, errorTitle, Toast.LENGTH_LONG)
     }

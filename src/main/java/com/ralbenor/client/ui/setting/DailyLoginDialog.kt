@@ -49,7 +49,7 @@ class DailyLoginDialog : BaseBottomDialog<DialogDailyLoginBinding>() {
         }
 
         // A missing config hides the Facebook row, the same as a false switch.
-        if (ConfigHelper.getConfigInfo()?.fbLoginSwitch == true) {
+        if (ConfigHelper.configInfo?.fbLoginSwitch == true) {
             binding.llLoginFacebook.visibility = View.VISIBLE
         } else {
             binding.llLoginFacebook.visibility = View.GONE

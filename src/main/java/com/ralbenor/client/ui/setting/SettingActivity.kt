@@ -43,8 +43,8 @@ class SettingActivity : BaseActivity() {
 
         // The switch is set from the stored value before the listener is attached, so the initial
         // state is not written back through App.setAutoUnlock.
-        binding.sbUnlock.setChecked(App.isAutoUnlock())
-        binding.sbUnlock.setOnCheckedChangeListener { _, isChecked -> App.setAutoUnlock(isChecked) }
+        binding.sbUnlock.setChecked(App.isAutoUnlock)
+        binding.sbUnlock.setOnCheckedChangeListener { _, isChecked -> App.isAutoUnlock = isChecked }
 
         binding.tvVersion.text = getString(R.string.version_show, packageManager.getPackageInfo(packageName, 0).versionName)
 
@@ -63,7 +63,7 @@ class SettingActivity : BaseActivity() {
         binding.itemUserPrivacy.setOnClickListener { WebActivity.launch(it.context, "https://www.app-site.example/Privacy-az.html") }
 
         // Logout and account deletion are only offered to registered (non-guest) users
-        AppUser.userLiveData.observe(this) {
+        AppUser.getUserLiveData().observe(this) {
             binding.logout.visibility = if (it == null || it.isTourist) View.GONE else View.VISIBLE
             binding.itemDeleteAccount.visibility = if (it == null || it.isTourist) View.GONE else View.VISIBLE
         }
