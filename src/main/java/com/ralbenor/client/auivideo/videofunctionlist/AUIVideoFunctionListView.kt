@@ -454,7 +454,7 @@ class AUIVideoFunctionListView : AUIVideoListView {
             // response binds the player.
             ApiManager.getVideoAuth(
                 viewHolder.getmCurrentVideoInfo().dramaId,
-                viewHolder.getmCurrentVideoInfo().episode, object : ResponseCallback<AuthVideoUrlBO> {
+                viewHolder.getmCurrentVideoInfo().episode, object : ResponseCallback<AuthVideoUrlBO>() {
                     override fun onResponse(rsp: DataResponse<AuthVideoUrlBO>) {
                         if (rsp.isSuccessful) {
                             Log.i(

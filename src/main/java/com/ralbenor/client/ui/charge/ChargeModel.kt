@@ -28,7 +28,7 @@ class ChargeModel : BaseViewModel() {
     fun requestChargeList() {
         ApiManager.getChargeList(
             listOf(0, 1, 2),
-            object : ResponseCallback<DataResponse<List<ChargeItem>>> {
+            object : ResponseCallback<List<ChargeItem>>() {
                 override fun onResponse(rsp: DataResponse<List<ChargeItem>>) {
                     // A failure, or success with null data, goes to statusLiveData. A successful
                     // empty list publishes nothing.
@@ -101,7 +101,7 @@ class ChargeModel : BaseViewModel() {
             purchaseToken,
             null,
             object :
-                BasicResponseCallback {
+                BasicResponseCallback() {
                 override fun onResponse(rsp: BasicResponse) {
                     if (rsp.isSuccessful) {
                         mutableChargeResultData.value = rsp

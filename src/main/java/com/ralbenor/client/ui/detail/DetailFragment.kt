@@ -24,8 +24,6 @@ import com.ralbenor.client.base.BaseCommonExt
 import com.ralbenor.client.base.BaseVBFragment
 import com.ralbenor.client.databinding.ActivityDetailBinding
 import com.ralbenor.client.net.ApiManager
-import com.ralbenor.client.net.callback.DefCallback
-import com.ralbenor.client.net.entity.ChargeHistoryResponse
 import com.ralbenor.client.net.entity.ChargeItem
 import com.ralbenor.client.net.entity.Drama
 import com.ralbenor.client.net.entity.DramaLeaveInfo
@@ -1061,19 +1059,11 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
     }
 
     private fun getLeaveData(onFinish: (ChargeItem?) -> Unit) {
-        ApiManager.getChargeLeave(object : DefCallback<ChargeItem>() {
-            override fun onSucc(info: ChargeItem?) {
-                onFinish(info)
-            }
-        })
+        ApiManager.getChargeLeave(LeaveDataCallback(onFinish))
     }
 
     private fun checkChargeHistory(onFinish: (Boolean) -> Unit) {
-        ApiManager.checkChargeHistory(object : DefCallback<ChargeHistoryResponse>() {
-            override fun onSucc(info: ChargeHistoryResponse?) {
-                onFinish(info?.isHasHistory ?: false)
-            }
-        })
+        ApiManager.checkChargeHistory(ChargeHistoryCallback(onFinish))
     }
 
     private var mLeaveData = DramaLeaveInfo()

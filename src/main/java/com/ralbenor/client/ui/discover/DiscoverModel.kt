@@ -67,7 +67,7 @@ class DiscoverModel : ViewModel() {
      * 获取Banner数据
      */
     fun getBannerData() {
-        ApiManager.getBannerList(object : ResponseCallback<DataResponse<List<Drama>>> {
+        ApiManager.getBannerList(object : ResponseCallback<List<Drama>>() {
             override fun onResponse(
                 rsp: DataResponse<List<Drama>>,
             ) {
@@ -87,7 +87,7 @@ class DiscoverModel : ViewModel() {
      * 获取展位数据
      */
     fun getDisplayTag() {
-        ApiManager.getDisplayTagList(object : ResponseCallback<DataResponse<List<DisplayTag>>> {
+        ApiManager.getDisplayTagList(object : ResponseCallback<List<DisplayTag>>() {
             override fun onResponse(
                 rsp: DataResponse<List<DisplayTag>>,
             ) {
@@ -113,7 +113,7 @@ class DiscoverModel : ViewModel() {
      * 获取推荐作品列表
      */
     fun getSpecialLike( showDramaIds:String,recStrategy:String) {
-        ApiManager.getDisplayRecommend(showDramaIds,recStrategy,object : ResponseCallback<DataResponse<List<Drama>>>{
+        ApiManager.getDisplayRecommend(showDramaIds,recStrategy,object : ResponseCallback<List<Drama>>(){
             override fun onResponse(rsp: DataResponse<List<Drama>>) {
                 val userLikeData:UserLikeData = UserLikeData()
                 userLikeData.userLikeList.addAll(rsp.data)
@@ -132,7 +132,7 @@ class DiscoverModel : ViewModel() {
         if(TextUtils.isEmpty(mUID)){
             return
         }
-        ApiManager.getHistory(object :ResponseCallback<DataResponse<List<Drama>>>{
+        ApiManager.getHistory(object :ResponseCallback<List<Drama>>(){
             override fun onResponse(rsp: DataResponse<List<Drama>>) {
                 // Failed or null-data responses leave the last posted history untouched.
                 if(rsp.isSuccessful && rsp.data != null){

@@ -174,7 +174,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
 
             // An active subscriber may not buy another subscription, but may still buy a one-time
             // product.
-            if (AppUser.user.vipInfo.subStatus == true && isSub) {
+            if (AppUser.getUser().vipInfo.subStatus == true && isSub) {
                 ToastUtils.show(this, getString(R.string.sub_no_buy))
             } else {
 
@@ -233,7 +233,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
             binding.tvBuy.text = getString(R.string.buy_now)
         }
 
-        AppUser.userLiveData.observe(this, {
+        AppUser.getUserLiveData().observe(this, {
             initViewState()
         })
 
@@ -258,7 +258,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
      * 页面内容初始化
      */
     private fun initViewState() {
-        val user = AppUser.user
+        val user = AppUser.getUser()
         if (TextUtils.isEmpty(user.avatar)) {
             binding.ivCover.setImageResource(R.drawable.ic_default_avatar)
         } else {
@@ -271,7 +271,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
             binding.llMemberCard1.visibility = View.GONE
             binding.llMemberCard2.visibility = View.VISIBLE
 
-            if (AppUser.user.vipInfo.subStatus == true) {
+            if (AppUser.getUser().vipInfo.subStatus == true) {
 
                 // When the paid period ends on the renewal date, only the renewal line is shown.
                 // Otherwise the card expiry is shown as well.

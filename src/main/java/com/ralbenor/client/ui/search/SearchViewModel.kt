@@ -19,7 +19,7 @@ class SearchViewModel : BaseViewModel() {
         // Returns the LiveData at once and fills it later through postValue, because the callback
         // may run off the main thread. Failed or null-data responses post nothing, so observers
         // keep the previous list.
-        ApiManager.getSearchRank(object : ResponseCallback<DataResponse<List<DramaListBO>>> {
+        ApiManager.getSearchRank(object : ResponseCallback<List<DramaListBO>>() {
             override fun onResponse(rsp: DataResponse<List<DramaListBO>>) {
                 if (rsp.isSuccessful() && rsp.data != null) {
                     searchHistoryList.postValue(rsp.data)
@@ -36,7 +36,7 @@ class SearchViewModel : BaseViewModel() {
     fun searchResult(field: String): MutableLiveData<List<DramaListBO>> {
         // Every search posts into the same LiveData, so observers see whichever response arrives
         // last.
-        ApiManager.getSearchList(field, object : ResponseCallback<DataResponse<List<DramaListBO>>> {
+        ApiManager.getSearchList(field, object : ResponseCallback<List<DramaListBO>>() {
             override fun onResponse(rsp: DataResponse<List<DramaListBO>>) {
                 if (rsp.isSuccessful() && rsp.data != null) {
                     searchResultList.postValue(rsp.data)

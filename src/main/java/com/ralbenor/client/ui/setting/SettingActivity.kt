@@ -63,7 +63,7 @@ class SettingActivity : BaseActivity() {
         binding.itemUserPrivacy.setOnClickListener { WebActivity.launch(it.context, "https://www.app-site.example/Privacy-az.html") }
 
         // Logout and account deletion are only offered to registered (non-guest) users
-        AppUser.userLiveData.observe(this) {
+        AppUser.getUserLiveData().observe(this) {
             binding.logout.visibility = if (it == null || it.isTourist) View.GONE else View.VISIBLE
             binding.itemDeleteAccount.visibility = if (it == null || it.isTourist) View.GONE else View.VISIBLE
         }

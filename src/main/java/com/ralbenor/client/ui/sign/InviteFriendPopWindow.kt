@@ -25,7 +25,7 @@ class InviteFriendPopWindow(val act: Activity) : BaseMaskPopupWindow<PopInvateFr
         binding.ivClose.setNoDoubleClick { dismiss() }
         binding.tvCopy.setNoDoubleClick {
             // Once the reward limit is reached, show the limit instead of copying the link
-            if (mData2?.rewardArriveNum ?: 0 >= mData2?.rewardTotalNum ?: 0) {
+            if ((mData2?.rewardArriveNum ?: 0) >= (mData2?.rewardTotalNum ?: 0)) {
                 ToastUtils.show(
                     App.application, App.application.getString(
                         R.string.invite_friend_income_max,

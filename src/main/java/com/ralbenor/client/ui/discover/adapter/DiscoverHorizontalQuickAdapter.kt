@@ -120,7 +120,7 @@ class DiscoverHorizontalQuickAdapter :
         ApiManager.getDisplayRecommend(
             dramaIds,
             recStrategy,
-            object : ResponseCallback<DataResponse<List<Drama>>>() {
+            object : ResponseCallback<List<Drama>>() {
                 // The batch is stored only after success has run.
                 override fun onResponse(rsp: DataResponse<List<Drama>>) {
                     success(rsp.data)

@@ -137,7 +137,7 @@ class DiscoverSubQuickAdapter : BaseSuperAdapter<DisplayTag, DiscoverSubQuickAda
             str = str.substring(0, str.length-1)
         }
 
-        ApiManager.getDisplayRecommend(str, recStrategy, object : ResponseCallback<DataResponse<List<Drama>>>() {
+        ApiManager.getDisplayRecommend(str, recStrategy, object : ResponseCallback<List<Drama>>() {
             override fun onResponse(rsp: DataResponse<List<Drama>>) {
                 onSuccess(rsp.data)
                 // Stored after onSuccess so the next refresh also sends these ids.

@@ -234,21 +234,21 @@ class CommonWebUrlView : WebView {
             override fun onResponse(rsp: DataResponse<VipProductListBO>) {
                 if (rsp.isSuccessful && rsp.data != null) {
                     val productList = mutableListOf<String>()
-                    rsp.data?.getSubList()?.forEach { product ->
-                        productList.add(product.getProductId())
+                    rsp.data?.subList?.forEach { product ->
+                        productList.add(product.productId)
                     }
                     GoogleBillingUtil.getInstance(App.application)?.getGooglePrice(productList, BillingClient.ProductType.SUBS) {
-                        rsp.data?.getSubList()?.forEach { product ->
+                        rsp.data?.subList?.forEach { product ->
                             it.forEach { details ->
-                                if (product.getProductId() == details.getProductId()) {
+                                if (product.productId == details.getProductId()) {
                                     val amount = details.getSubscriptionOfferDetails()?.get(0)?.getPricingPhases()?.getPricingPhaseList()?.get(0)?.getFormattedPrice() ?: ""
-                                    product.setAmount(amount)
+                                    product.amount = amount
                                 }
                             }
                         }
                         val json = JSONObject()
-                        rsp.data?.getSubList()?.forEach { product ->
-                            json.put(product.getProductId(), product.getAmount())
+                        rsp.data?.subList?.forEach { product ->
+                            json.put(product.productId, product.amount)
                         }
                         ThreadUtils.runOnUiThread {
                             Log.i(TAG, "setSubPrice: $json")
