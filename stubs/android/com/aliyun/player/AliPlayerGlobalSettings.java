@@ -1,6 +1,6 @@
 // Stand-in for the Aliyun player SDK's AliPlayerGlobalSettings. Holds the cache settings; with the
 // local cache on, each video's play info (its duration) looked up on the stand-in server is kept here
-// until clearCaches. The lookup: POST <network_host>drama/getPlayInfo {"videoId","playAuth"}, answered
+// until clearCaches. The lookup: POST <network_host>vod/playInfo {"videoId","playAuth"}, answered
 // {"code":200,"rows":{"duration":<ms>}}, or another code and "msg" when the play auth is refused.
 package com.aliyun.player;
 
@@ -46,7 +46,7 @@ public class AliPlayerGlobalSettings {
         Long cached = cache.get(key);
         if (cached != null) return cached;
         int id = context.getResources().getIdentifier("network_host", "string", context.getPackageName());
-        URL url = new URL(new URL(context.getString(id)), "drama/getPlayInfo");
+        URL url = new URL(new URL(context.getString(id)), "vod/playInfo");
         JSONObject body = new JSONObject().put("videoId", source.getVid()).put("playAuth", source.getPlayAuth());
         IOException failure = null;
         for (int attempt = 0; attempt <= Math.max(0, config.mNetworkRetryCount); attempt++) {

@@ -70,7 +70,8 @@ public abstract class AUIVideoListView extends FrameLayout implements LifecycleO
         mLayoutManager = initLayoutManager();
         mLayoutManager.setOnLayoutCompleted(this::onLayoutCompleted);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.setAdapter(initAUIVideoListAdapter(context));
+        mAUIVideoListAdapter = initAUIVideoListAdapter(context);
+        mRecyclerView.setAdapter(mAUIVideoListAdapter);
         mSnapHelper.attachToRecyclerView(mRecyclerView);
         mRecyclerView.setRecyclerListener(holder -> onViewRecycled((AUIVideoListViewHolder) holder));
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
