@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing, not served here).
-// It answers unpaid: every product has details, but a purchase flow ends cancelled and nothing is owned,
-// unless a test has approved the next flow with approveNextFlow.
+// It answers unpaid: every product has details, but a purchase flow ends with BILLING_UNAVAILABLE and
+// nothing is owned, unless a test has approved the next flow with approveNextFlow.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -53,7 +53,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         val details = params.productDetails
         val orderId = approved.removeFirstOrNull()
         if (orderId == null) {
-            main.post { listener?.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED), null) }
+            main.post { listener?.onPurchasesUpdated(BillingResult(BillingResponseCode.BILLING_UNAVAILABLE), null) }
         } else {
             val purchase = Purchase(
                 "{\"orderId\":\"$orderId\",\"productId\":\"${details.productId}\",\"purchaseToken\":\"${UUID.randomUUID()}\"," +

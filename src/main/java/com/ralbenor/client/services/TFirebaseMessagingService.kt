@@ -54,7 +54,7 @@ class TFirebaseMessagingService : FirebaseMessagingService() {
                             appIntent.putExtra("EXTRA_DRAMA_ID", dramaId)
                             // A non-numeric episode throws NumberFormatException, so no
                             // notification is posted.
-                            appIntent.putExtra("EXTRA_EPISODE_ID", episodeId.toInt())
+                            appIntent.putExtra("EXTRA_EPISODE_ID", episodeId.toInt().toString())
 
                             appIntent.putExtra("IS_FROM_PUSH", true)
                             appIntent.putExtra("IS_FROM_PUSH_ID", id)

@@ -136,7 +136,7 @@ class UnlockADDialog : BaseBottomDialog<DialogUnlockAdBinding>() {
         )
     }
 
-    private val mRewardListener = object : AdUtilsListener {
+    private val mRewardListener = object : AdUtilsListener() {
         override fun onAdReward() {
             isReward = true
             EventUploadUtils.upLoadVideoPlay(100002)
