@@ -31,7 +31,7 @@ done
 
 # 2. Resources: one aapt link for the app and every library package.
 stamp=$T/resources.ap_
-if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml "$T"/aar-x/*/.done -newer "$stamp" 2>/dev/null | head -1)" ]; then
   args=() pkgs=()
   for dir in "$T"/aar-x/*/; do
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
