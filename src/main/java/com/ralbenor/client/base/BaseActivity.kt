@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
         initStatusBar()
         // isRegisterEventBus must return the same value here and in onDestroy so that register and
         // unregister stay paired.
-        if (isRegisterEventBus) {
+        if (isRegisterEventBus()) {
             EventBusUtils.register(this)
         }
     }
@@ -159,13 +159,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isRegisterEventBus) {
+        if (isRegisterEventBus()) {
             EventBusUtils.unregister(this)
         }
     }
 
-    protected open val isRegisterEventBus: Boolean
-        protected get() = false
+    protected open fun isRegisterEventBus(): Boolean = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiveEvent(event: EventMessage) {

@@ -39,14 +39,14 @@ abstract class BaseBottomDialog<T: ViewBinding> : BottomSheetDialogFragment(),Vi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registered here and unregistered in onDestroyView, so events arrive only while the view
         // exists.
-        if (isRegisterEventBus) {
+        if (isRegisterEventBus()) {
             EventBusUtils.register(this)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (isRegisterEventBus) {
+        if (isRegisterEventBus()) {
             EventBusUtils.unregister(this)
         }
     }
@@ -83,8 +83,7 @@ abstract class BaseBottomDialog<T: ViewBinding> : BottomSheetDialogFragment(),Vi
 
     abstract fun bindLayout(inflater: LayoutInflater, container: ViewGroup?): T
 
-    protected open val isRegisterEventBus: Boolean
-        get() = false
+    protected open fun isRegisterEventBus(): Boolean = false
 
     override fun onClick(v: View) {
 

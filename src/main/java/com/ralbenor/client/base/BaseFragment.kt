@@ -30,7 +30,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (isRegisterEventBus) {
+        if (isRegisterEventBus()) {
             EventBusUtils.unregister(this)
         }
 
@@ -40,7 +40,7 @@ abstract class BaseFragment : Fragment() {
         super.onAttach(context)
         // Registration lasts from onAttach until onDestroyView, and isRegisterEventBus must stay
         // constant across both calls.
-        if (isRegisterEventBus) {
+        if (isRegisterEventBus()) {
             EventBusUtils.register(this)
         }
     }
@@ -55,8 +55,7 @@ abstract class BaseFragment : Fragment() {
         mIsActiveState = activeState
     }
 
-    protected open val isRegisterEventBus: Boolean
-        protected get() = false
+    protected open fun isRegisterEventBus(): Boolean = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onReceiveEvent(event: EventMessage) {
