@@ -8,4 +8,5 @@ public class EpisodeUnlockBO {
     public String discountPercentage;
     public int gold;
     public int originalGold;
+    public String androidProductId;
 }

@@ -23,7 +23,7 @@ import com.ralbenor.client.net.entity.ChargeItem
 import com.ralbenor.client.pay.BillingUtilListener
 import com.ralbenor.client.pay.GoogleBillingUtil
 import com.ralbenor.client.pay.PayInfo
-import com.ralbenor.client.ui.detail.DetailActivity
+import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import com.ralbenor.client.ui.detail.DetailModel
 import com.ralbenor.client.ui.web.ProductListActivity
 import com.ralbenor.client.utils.CommonPaddingItemDecorationView
@@ -62,7 +62,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
     }
 
     override fun initView(view: View) {
-        if (activity is DetailActivity) {
+        if (activity is DetailViewPageActivity) {
             detailModel = ViewModelProvider(requireActivity())[DetailModel::class.java]
             arguments?.let {
                 mUnlockPosition = it.getInt("unlock_position",mUnlockPosition)
@@ -194,7 +194,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
         for (purchase in purchases) {
             Log.i(TAG, "1onPurchaseSuccessFinish: $mUnlockPosition")
             Log.i(TAG, "2onPurchaseSuccessFinish: ${detailModel == null}")
-            // When hosted in DetailActivity with a valid unlock position, the purchase unlocks
+            // When hosted in DetailViewPageActivity with a valid unlock position, the purchase unlocks
             // that episode through the shared DetailModel. Otherwise it goes through server
             // verification.
             if (detailModel != null && mUnlockPosition >= 0) {

@@ -22,6 +22,7 @@ import com.ralbenor.client.auivideo.videoepisode.view.AUIVideoEpisodeListView
 import com.ralbenor.client.base.BaseActivity
 import com.ralbenor.client.base.BaseCommonExt
 import com.ralbenor.client.base.BaseVBFragment
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.ActivityDetailBinding
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.entity.ChargeItem
@@ -910,6 +911,10 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         if (isFirstPlay) {
             isFirstPlay = false
             binding.listPlayerView.seekTimePlay(playTime)
+            if (!MMKVUtils.getBoolean(MMKVConst.MMKV_HAS_SHOW_GUIDE, MMKVConst.MMKV_HAS_SHOW_GUIDE, false)) {
+                MMKVUtils.saveBoolean(MMKVConst.MMKV_HAS_SHOW_GUIDE, MMKVConst.MMKV_HAS_SHOW_GUIDE, true)
+                activity?.let { GuideViewActivity.launch(it) }
+            }
         }
         // needPlay stays as passed to newInstance until onResume sets it to true. A prepare before
         // that keeps the player in background.

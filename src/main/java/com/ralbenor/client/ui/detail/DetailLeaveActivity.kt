@@ -76,7 +76,7 @@ class DetailLeaveActivity : BaseActivity() {
         binding.banner.isAutoLoop(false)
         // Height is the screen width in dp minus 192, kept at a 16:9 portrait ratio. For example,
         // a 360dp-wide screen gives (360 - 192) * 16/9 ≈ 298.7dp.
-        val h = (SizeUtils.px2dp(App.application.resources.displayMetrics.widthPixels) - 192) * (16F / 9F)
+        val h = (SizeUtils.px2dp(App.application.resources.displayMetrics.widthPixels.toFloat()) - 192) * (16F / 9F)
         val layoutParams = binding.banner.layoutParams
         layoutParams.height = SizeUtils.dp2px(h)
         binding.banner.setStartPosition(1)
