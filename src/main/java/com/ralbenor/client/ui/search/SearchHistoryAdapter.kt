@@ -14,7 +14,7 @@ class SearchHistoryAdapter :
     /**
      * Each item is the plain string shown as the row's tag text.
      */
-    override fun onBindViewHolder(holder: SearchHistoryViewHolder, position: Int, item: String) {
+    override fun onBindViewHolder(holder: SearchHistoryViewHolder, position: Int, item: String?) {
         holder.binding.tvTag.text = item
     }
 
