@@ -1,7 +1,8 @@
 package com.ralbenor.client.net.entity;
 
 /**
- * Red dot of the feedback list (an unread answer). No field is read by the app yet.
+ * Red dot of the feedback list (an unread answer).
  */
 public class FeedbackListDotBO {
+    public boolean hasRedDot;
 }

@@ -1,7 +1,8 @@
 package com.ralbenor.client.net.entity;
 
 /**
- * Address of the H5 shop page. No field is read by the app yet.
+ * Address of the H5 shop page.
  */
 public class ProductListUrlBO {
+    public String url;
 }

@@ -1,7 +1,8 @@
 package com.ralbenor.client.net.entity;
 
 /**
- * Today's reward-coin summary. No field is read by the app yet.
+ * Today's reward-coin summary.
  */
 public class RewardAllCoinBO {
+    public int rewardCoins;
 }
