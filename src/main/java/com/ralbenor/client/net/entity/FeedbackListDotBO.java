@@ -1,7 +1,7 @@
 package com.ralbenor.client.net.entity;
 
 /**
- * Red dot of the feedback list (an unread answer).
+ * Red dot of the feedback list: whether an answer is unread.
  */
 public class FeedbackListDotBO {
     public boolean hasRedDot;

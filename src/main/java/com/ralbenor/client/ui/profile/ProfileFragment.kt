@@ -21,9 +21,11 @@ import com.ralbenor.client.net.entity.ProductListUrlBO
 import com.ralbenor.client.net.entity.RewardAllCoinBO
 import com.ralbenor.client.net.response.DataResponse
 import com.ralbenor.client.ui.charge.ChargeActivity
+import com.ralbenor.client.ui.feedback.FeedbackActivity
 import com.ralbenor.client.ui.member.MemberActivity
 import com.ralbenor.client.ui.record.CollectRecordActivity
 import com.ralbenor.client.ui.record.GoldRecordActivity
+import com.ralbenor.client.ui.record.WatchRecordActivity
 import com.ralbenor.client.ui.setting.DailyLoginDialog
 import com.ralbenor.client.ui.setting.LanguageActivity
 import com.ralbenor.client.ui.setting.SettingActivity
@@ -61,8 +63,11 @@ class ProfileFragment : BaseVBFragment<FragmentProfileBinding>() {
         binding.chargeBtn.setNoDoubleClick { gotoCharge() }
         binding.toolGold.setNoDoubleClick { startActivity(Intent(it.context, ChargeActivity::class.java)) }
         binding.itemMyGold.setNoDoubleClick { startActivity(Intent(it.context, GoldRecordActivity::class.java)) }
+        binding.watchHistoryLayout.setNoDoubleClick { WatchRecordActivity.launch(it.context) }
+        binding.tvMore.setNoDoubleClick { WatchRecordActivity.launch(it.context) }
         binding.favoriteLayout.setNoDoubleClick { startActivity(Intent(it.context, CollectRecordActivity::class.java)) }
         binding.toolExchangeLayout.setNoDoubleClick { ExchangePopWindow(requireActivity()).show() }
+        binding.toolFeedBack.setNoDoubleClick { FeedbackActivity.launch(it.context) }
         binding.toolChangeLanguage.setNoDoubleClick { LanguageActivity.launch(it.context) }
         binding.toolAssess.setNoDoubleClick { AppUtils.gotoAppStore(it.context, "") }
         binding.toolSettingLayout.setNoDoubleClick { startActivity(Intent(it.context, SettingActivity::class.java)) }
