@@ -91,7 +91,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
 
         // Preselects the first subscription, or the first one-time product if there are no
         // subscriptions; with both lists empty, selectData keeps its previous value.
-        memberViewModel.vipInfo.observe(this, {
+        memberViewModel.getVipInfo().observe(this, {
             this.mData = it
 
             if (!it.subList.isNullOrEmpty()) {
