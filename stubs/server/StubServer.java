@@ -208,6 +208,7 @@ public class StubServer {
             case "sms/send": {
                 String code = String.format("%06d", new Random().nextInt(1_000_000));
                 smsCodes.put(need(c, "phone"), code);
+                System.out.println("SMS to " + c.s("phone") + ": verification code " + code);
                 return null;
             }
             case "bindMobile": {
