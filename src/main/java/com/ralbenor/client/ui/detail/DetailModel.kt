@@ -225,7 +225,7 @@ class DetailModel : ViewModel() {
                 }
                 MMKVUtils.remove(AppUser.getUID(), productId)
                 AppUser.refreshUserInfo()
-                if (dramaId.isNotEmpty()) refreshPaid()
+                if (dramaId.isNotEmpty()) refreshPaid(position)
             }
         }
         if (isVip || info == null) {
@@ -235,13 +235,15 @@ class DetailModel : ViewModel() {
         }
     }
 
-    private fun refreshPaid() {
+    /** Unlocks what the server now reports open; the coins just bought unlock position with auto-unlock on. */
+    private fun refreshPaid(position: Int) {
         ApiManager.getDramaDetail(dramaId, object : ResponseCallback<Drama>() {
             override fun onResponse(rsp: DataResponse<Drama>) {
                 val fresh = rsp.data?.episodeList ?: return
                 episodeInfoList.forEach { info ->
                     if (info.isLocked && fresh.any { it.id == info.id && !it.isLocked }) onUnlocked(info)
                 }
+                if (isLocked(position) && !isLocked(position - 1) && App.isAutoUnlock) unlock(position)
             }
         })
     }
