@@ -14,6 +14,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseActivity
 import com.ralbenor.client.base.BaseCommonExt.setNoDoubleClick
 import com.ralbenor.client.config.MMKVConst
@@ -51,6 +52,7 @@ class SearchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setTitle(R.string.search_title)
         binding.etSearch.hint = intent.getStringExtra(EXTRA_HINT)
 
         binding.recyclerViewHistory.layoutManager = FlexboxLayoutManager(this).apply {
@@ -88,6 +90,7 @@ class SearchActivity : BaseActivity() {
             binding.ivDel.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (it.isNullOrBlank()) showResults(false)
         }
+        binding.ivDel.visibility = View.GONE
         showResults(false)
     }
 
