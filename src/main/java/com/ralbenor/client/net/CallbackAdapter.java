@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
+import com.ralbenor.client.AppUser;
 import com.ralbenor.client.net.callback.RequestCallback;
 import com.ralbenor.client.net.response.BasicResponse;
 import com.ralbenor.client.net.response.DataResponse;
@@ -22,9 +23,11 @@ import retrofit2.Retrofit;
 /**
  * Makes the services return Request. Every outcome reaches the callback on the main thread as an
  * envelope: the server's reply, or for a reply without a body an envelope with the HTTP code, or
- * for no reply at all one with code -1.
+ * for no reply at all one with code -1. A reply with code 401 (token unknown or expired) also starts
+ * a new tourist login.
  */
 public final class CallbackAdapter extends CallAdapter.Factory {
+    private static final int CODE_RELOGIN = 401;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static CallbackAdapter create() {
@@ -68,6 +71,7 @@ public final class CallbackAdapter extends CallAdapter.Factory {
     }
 
     private static void deliver(@Nullable RequestCallback<Object> callback, Object rsp) {
+        if (((BasicResponse) rsp).code == CODE_RELOGIN) AppUser.loginTimeoutRefresh();
         if (callback != null) MAIN.post(() -> callback.onResponse(rsp));
     }
 }
