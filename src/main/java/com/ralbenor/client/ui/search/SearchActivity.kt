@@ -14,6 +14,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.ralbenor.client.Constants
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseActivity
 import com.ralbenor.client.base.BaseCommonExt.setNoDoubleClick
@@ -21,6 +22,7 @@ import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.ActivitySearchBinding
 import com.ralbenor.client.net.entity.DramaListBO
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
+import com.ralbenor.client.utils.EventUploadUtils
 import com.ralbenor.client.utils.MMKVUtils
 
 /**
@@ -53,6 +55,7 @@ class SearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.search_title)
+        EventUploadUtils.afUpload(this, Constants.APPSFLYER_POINT_4, emptyMap())
         binding.etSearch.hint = intent.getStringExtra(EXTRA_HINT)
 
         binding.recyclerViewHistory.layoutManager = FlexboxLayoutManager(this).apply {
