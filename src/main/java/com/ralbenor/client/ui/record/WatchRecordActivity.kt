@@ -10,6 +10,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseActivity
 import com.ralbenor.client.base.BaseCommonExt.setNoDoubleClick
+import com.ralbenor.client.config.EventConfig
 import com.ralbenor.client.databinding.ActivityWatchRecordBinding
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.callback.BasicResponseCallback
@@ -19,6 +20,7 @@ import com.ralbenor.client.net.response.BasicResponse
 import com.ralbenor.client.net.response.DataResponse
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import com.ralbenor.client.ui.record.adapter.HistoryDramaAdapter
+import com.ralbenor.client.utils.EventMessage
 
 /**
  * Watch history: tap a drama to go on watching it; in edit mode pick dramas (or all) and delete
@@ -113,6 +115,13 @@ class WatchRecordActivity : BaseActivity() {
                 showList()
             }
         })
+    }
+
+    override fun isRegisterEventBus() = true
+
+    /** The player posts this on leaving, after saving the episode watched. */
+    override fun onReceiveEvent(event: EventMessage) {
+        if (event.code == EventConfig.EVENT_REFRESH_HISTORY) loadData()
     }
 
     override fun initStatusBar() {
