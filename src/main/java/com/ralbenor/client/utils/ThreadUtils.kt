@@ -8,8 +8,10 @@ object ThreadUtils {
 
     /** Runs at once when already on the main thread with no delay, else posts to the main thread. */
     @JvmStatic
-    @JvmOverloads
-    fun runOnUiThread(r: Runnable, delayMillis: Long = 0) {
+    fun runOnUiThread(r: Runnable) = runOnUiThread(r, 0)
+
+    @JvmStatic
+    fun runOnUiThread(r: Runnable, delayMillis: Long) {
         if (delayMillis <= 0 && Looper.myLooper() == Looper.getMainLooper()) r.run()
         else mainHandler.postDelayed(r, delayMillis)
     }
