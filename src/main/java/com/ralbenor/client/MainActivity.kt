@@ -5,13 +5,16 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.ralbenor.client.base.BaseActivity
+import com.ralbenor.client.config.EventConfig
 import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.help.ThirdLogin
 import com.ralbenor.client.ui.discover.DiscoverFragment
 import com.ralbenor.client.ui.login.LoginModel
+import com.ralbenor.client.ui.record.MoreDramaFragment
 import com.ralbenor.client.ui.setting.DailyLoginDialog
 import com.ralbenor.client.utils.ConfigHelper
 import com.ralbenor.client.utils.DateUtils
+import com.ralbenor.client.utils.EventMessage
 import com.ralbenor.client.utils.MMKVUtils
 
 /**
@@ -24,6 +27,7 @@ class MainActivity : BaseActivity() {
 
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.mainTab_discover to { DiscoverFragment() },
+        R.string.mainTab_my_list to { MoreDramaFragment() },
     )
 
     override fun getBindingView(): View = layoutInflater.inflate(R.layout.activity_main, null)
@@ -42,7 +46,6 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
         tabs.forEach { tabLayout.addTab(tabLayout.newTab().setText(it.first)) }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
@@ -53,6 +56,14 @@ class MainActivity : BaseActivity() {
 
         ConfigHelper.requestConfigInfo()
         AppUser.getUserLiveData().observe(this) { showDailyLogin() }
+    }
+
+    private val tabLayout by lazy { findViewById<TabLayout>(R.id.tab_layout) }
+
+    override fun isRegisterEventBus(): Boolean = true
+
+    override fun onReceiveEvent(event: EventMessage) {
+        if (event.code == EventConfig.EVENT_DISCOVER_GO_TOP) tabLayout.getTabAt(0)?.select()
     }
 
     /** Each tab's fragment is made once and kept; the others are hidden. */
