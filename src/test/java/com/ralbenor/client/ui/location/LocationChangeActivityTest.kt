@@ -1,7 +1,6 @@
 package com.ralbenor.client.ui.location
 
 import android.view.View
-import com.ralbenor.client.App
 import com.ralbenor.client.R
 import com.ralbenor.client.ui.location.activity.LocationChangeActivity
 import com.ralbenor.client.ui.setting.CountryActivity
@@ -14,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class LocationChangeActivityTest {
 
     @Test

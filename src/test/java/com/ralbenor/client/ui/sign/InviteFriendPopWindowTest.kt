@@ -2,7 +2,6 @@ package com.ralbenor.client.ui.sign
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.ralbenor.client.App
 import com.ralbenor.client.R
 import com.ralbenor.client.net.entity.InviteBO
 import com.ralbenor.client.net.entity.InviteFriendBO
@@ -13,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class InviteFriendPopWindowTest {
 
     @Test
