@@ -517,7 +517,7 @@ class AUIVideoFunctionListView : AUIVideoListView {
             // Display and model both move by one. The favorite text must parse as an integer, or
             // toInt throws.
             if (mViewHolderForAdapterPosition is AUIVideoFunctionListViewHolder) (mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder).favoriteView?.setText(
-                ("" + (mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder).favoriteView?.getText()).toInt() + 1 + ""
+                (("" + (mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder).favoriteView?.getText()).toInt() + 1).toString()
             )
             (mViewHolderForAdapterPosition!!.getmCurrentVideoInfo() as DramaVideoInfo).favorites++
             if (mViewHolderForAdapterPosition is AUIVideoFunctionListViewHolder) (mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder).favoriteImageView?.setSelected(
@@ -525,7 +525,7 @@ class AUIVideoFunctionListView : AUIVideoListView {
             )
         } else {
             if (mViewHolderForAdapterPosition is AUIVideoFunctionListViewHolder) (mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder).favoriteView?.setText(
-                ("" + (mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder).favoriteView?.getText()).toInt() - 1 + ""
+                (("" + (mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder).favoriteView?.getText()).toInt() - 1).toString()
             )
             (mViewHolderForAdapterPosition!!.getmCurrentVideoInfo() as DramaVideoInfo).favorites--
             if (mViewHolderForAdapterPosition is AUIVideoFunctionListViewHolder) (mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder).favoriteImageView?.setSelected(
