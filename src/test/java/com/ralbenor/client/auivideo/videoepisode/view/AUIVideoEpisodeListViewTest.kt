@@ -12,13 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import com.ralbenor.client.App
 import java.time.Duration
 
 /** The detail page's player on the stand-in server's drama 1: 8 episodes of 90 s, the first 3 free. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class AUIVideoEpisodeListViewTest {
     private class Host : AUIVideoEpisodeListView.OnProgressChangedListener,
         AUIVideoEpisodeListView.OnOnPageSelectedListener {
