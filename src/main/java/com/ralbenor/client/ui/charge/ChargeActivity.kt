@@ -55,7 +55,7 @@ class ChargeActivity : BaseActivity() {
 
                     // Registered right after the popup is created, before the asynchronous fetch
                     // returns.
-                    showPop?.setOnDismiss {
+                    showPop?.onDismiss = {
                         finish()
                     }
                     // Once set, the fallback finish after the loop no longer runs for this screen.
@@ -85,7 +85,7 @@ class ChargeActivity : BaseActivity() {
                     }
                 }
 
-                showPop?.setOnDismiss {
+                showPop?.onDismiss = {
                     finish()
                 }
                 hasDiscount = true
