@@ -116,13 +116,13 @@ class SignActivity : BaseActivity() {
             if (it.isSuccessful())
                 updateSignData(it.data)
         }
-        signViewModel.getAdRuleLiveData().observe(this) {
+        signViewModel.adRuleLiveData.observe(this) {
             if (it.isSuccessful())
                 updateADRules(it.data)
         }
         signViewModel.queryAdRuleList()
 
-        signViewModel.getShowADDialogLiveData().observe(this) { it ->
+        signViewModel.showADDialogLiveData.observe(this) { it ->
             showADCompleteDialog(it)
         }
         AppUser.getUserLiveData()

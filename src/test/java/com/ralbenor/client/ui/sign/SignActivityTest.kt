@@ -1,0 +1,59 @@
+package com.ralbenor.client.ui.sign
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.ralbenor.client.App
+import com.ralbenor.client.AppUser
+import com.ralbenor.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class SignActivityTest {
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun button(view: View, text: String): Button? = when (view) {
+        is Button -> view.takeIf { it.text == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun signingTodayAddsTheDaysCoinsAndTheAdDoublesThemOnce() {
+        until { AppUser.isLogin() }
+        val before = AppUser.getUser().rewardAmount
+        val activity = Robolectric.buildActivity(SignActivity::class.java).setup().get()
+        val balance = activity.findViewById<TextView>(R.id.tv_my_reward_gold)
+
+        // Opening the screen on a day not yet signed signs at once and offers the ad to double it.
+        until { balance.text.toString() != before.toString() }
+        val day = balance.text.toString().toInt() - before
+        assertNotEquals(0, day)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_look_ad_now).performClick()
+
+        shadowOf(Looper.getMainLooper()).idle()
+        button(ShadowDialog.getLatestDialog().window!!.decorView, "Close")!!.performClick()
+        until { balance.text.toString() == (before + 2 * day).toString() }
+        assertEquals((before + 2 * day).toString(), balance.text)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_ad_sign).visibility)
+    }
+}
