@@ -11,6 +11,7 @@ import com.ralbenor.client.AppUser
 import com.ralbenor.client.Constants
 import com.ralbenor.client.R
 import com.ralbenor.client.auivideo.videoepisode.data.AUIEpisodeVideoInfo
+import com.ralbenor.client.base.BaseVBFragment
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.callback.BasicResponseCallback
 import com.ralbenor.client.net.callback.ResponseCallback
@@ -211,7 +212,7 @@ class DetailModel : ViewModel() {
      * Credits a purchase only after the server verifies it. An episode purchase carries the episode
      * at position; the episodes the server then reports open are unlocked in order.
      */
-    fun payEpisode(p: Purchase, position: Int, isVip: Boolean = false, host: DetailFragment? = null, episodeNum: String? = null) {
+    fun payEpisode(p: Purchase, position: Int, isVip: Boolean = false, host: BaseVBFragment<*>? = null, episodeNum: String? = null) {
         val productId = p.products[0]
         val info = getEpisodeInfo(position)
         val callback = object : BasicResponseCallback() {
