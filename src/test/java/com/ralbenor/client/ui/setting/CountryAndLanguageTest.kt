@@ -1,0 +1,61 @@
+package com.ralbenor.client.ui.setting
+
+import com.ralbenor.client.App
+import androidx.recyclerview.widget.RecyclerView
+import com.ralbenor.client.R
+import com.ralbenor.client.ui.StandIn
+import com.ralbenor.client.utils.LanguageUtils
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CountryAndLanguageTest {
+
+    private val locale = Locale.getDefault()
+
+    @Before
+    fun signIn() {
+        StandIn.newUser()
+    }
+
+    /** Choosing a language sets the JVM's default locale; later tests get it back. */
+    @After
+    fun restoreLocale() {
+        Locale.setDefault(locale)
+    }
+
+    private fun tapRow(activity: Activity, position: Int) {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        StandIn.waitFor { (list.adapter?.itemCount ?: 0) > position }
+        list.measure(0, 0)
+        list.layout(0, 0, 320, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun choosingACountryStoresItAndRestartsOnTheMainScreen() {
+        val activity = Robolectric.buildActivity(CountryActivity::class.java).setup().get()
+        tapRow(activity, 1)
+        assertEquals("es", LanguageUtils.getDramaLang())
+        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.ralbenor.client.MainActivity", restart.component?.className)
+    }
+
+    @Test
+    fun tappingALanguageRowAppliesThatLanguage() {
+        val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        tapRow(activity, 2)
+        assertEquals(Locale("id").language, LanguageUtils.getLanguageCode())
+    }
+}
