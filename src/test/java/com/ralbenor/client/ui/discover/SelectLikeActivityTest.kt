@@ -1,6 +1,5 @@
 package com.ralbenor.client.ui.discover
 
-import com.ralbenor.client.App
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbenor.client.R
@@ -10,10 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class SelectLikeActivityTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.ralbenor.client.ui.setting
 
-import com.ralbenor.client.App
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbenor.client.R
 import com.ralbenor.client.ui.StandIn
@@ -12,14 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class CountryAndLanguageTest {
 
     private val locale = Locale.getDefault()
