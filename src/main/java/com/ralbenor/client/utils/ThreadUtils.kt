@@ -13,4 +13,8 @@ object ThreadUtils {
         if (delayMillis <= 0 && Looper.myLooper() == Looper.getMainLooper()) r.run()
         else mainHandler.postDelayed(r, delayMillis)
     }
+
+    /** The trailing-lambda form `runOnUiThread { }`, which the Runnable form cannot take. */
+    @JvmStatic
+    fun runOnUiThread(r: () -> Unit) = runOnUiThread(Runnable(r))
 }
