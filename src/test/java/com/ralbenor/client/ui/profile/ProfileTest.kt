@@ -1,0 +1,127 @@
+package com.ralbenor.client.ui.profile
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ralbenor.client.App
+import com.ralbenor.client.AppUser
+import com.ralbenor.client.R
+import com.ralbenor.client.data.entity.User
+import com.ralbenor.client.net.entity.LoginResult
+import com.ralbenor.client.ui.login.NumberCodeCommonView
+import com.ralbenor.client.ui.record.GoldRecordActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ProfileTest {
+
+    private fun api(path: String, body: String = "{}", token: String? = null): JsonObject {
+        val c = URL("http://127.0.0.1:8080/$path").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", it) }
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** A new user on the stand-in server, signed in as the app's user. */
+    private fun signIn(path: String = "static/login", body: String = """{"loginId":"${UUID.randomUUID()}"}"""): User {
+        val user = User.parseUserInfo(Gson().fromJson(api(path, body)["rows"], LoginResult::class.java))
+        AppUser.setUser(user)
+        return user
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(10)
+        }
+        fail("timed out: $what")
+    }
+
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openProfile(): View {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val profile = ProfileFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
+        return profile.requireView()
+    }
+
+    private inline fun <reified T : Activity> next(): T {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun redeemCodeAddsItsCoinsToTheBalanceAndAWrongOneShowsTheError() {
+        signIn()
+        val profile = openProfile()
+        waitFor("balance") { profile.text(R.id.reward_gold_num) == "20" }
+
+        tap(profile.findViewById(R.id.tool_exchange_layout))
+        var pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        pop.findViewById<NumberCodeCommonView>(R.id.et_input).setText("welcome100")
+        tap(pop.findViewById(R.id.tv_pay))
+        waitFor("redeemed coins") { profile.text(R.id.reward_gold_num) == "120" }
+
+        tap(profile.findViewById(R.id.tool_exchange_layout))
+        pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        pop.findViewById<NumberCodeCommonView>(R.id.et_input).setText("NOSUCHCODE")
+        tap(pop.findViewById(R.id.tv_pay))
+        waitFor("error toast") { ShadowToast.getTextOfLatestToast() == "Invalid redeem code" }
+        assertEquals("120", profile.text(R.id.reward_gold_num))
+    }
+
+    @Test
+    fun goldRecordListsTheServersRecordsInPages() {
+        val token = signIn().token
+        for (code in listOf("WELCOME100", "DRAMA50")) api("redeemCode/redeem", """{"redeemCode":"$code"}""", token)
+        repeat(3) { api("adRule/adReward", token = token) }
+        for (ep in 104..108) api("tradeRecords/getUnlock", """{"id":"1","episodeId":$ep,"chargeType":1}""", token)
+        val profile = openProfile()
+
+        tap(profile.findViewById(R.id.item_my_gold))
+        val records = next<GoldRecordActivity>()
+        val pager = records.findViewById<ViewPager>(R.id.view_pager)
+        pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = records.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:1")!!
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("first page") { list.adapter?.itemCount == 10 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        waitFor("second page") { list.adapter?.itemCount == 11 }
+    }
+}
