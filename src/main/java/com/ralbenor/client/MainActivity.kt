@@ -12,6 +12,7 @@ import com.ralbenor.client.ui.discover.DiscoverFragment
 import com.ralbenor.client.ui.login.LoginModel
 import com.ralbenor.client.ui.record.MoreDramaFragment
 import com.ralbenor.client.ui.setting.DailyLoginDialog
+import com.ralbenor.client.ui.shorts.ShortsFragment
 import com.ralbenor.client.utils.ConfigHelper
 import com.ralbenor.client.utils.DateUtils
 import com.ralbenor.client.utils.EventMessage
@@ -27,6 +28,7 @@ class MainActivity : BaseActivity() {
 
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.mainTab_discover to { DiscoverFragment() },
+        R.string.mainTab_shorts to { ShortsFragment() },
         R.string.mainTab_my_list to { MoreDramaFragment() },
     )
 
