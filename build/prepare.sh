@@ -48,13 +48,11 @@ if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml "
   mv "$stamp.tmp" "$stamp"
 fi
 
-# 3. Sources: the compiled tree, with the excluded first-commit files left out.
+# 3. Sources: the app and its Android stand-ins as one tree.
 rm -rf "$T/src"; mkdir -p "$T/src"
-excluded=" $(echo ${1:-}) "
 for root in src/main/java stubs/android; do
   [ -d "$root" ] || continue
   (cd "$root" && find . -type f \( -name '*.kt' -o -name '*.java' \)) | sed 's|^\./||' | while read -r f; do
-    [ "$root" = src/main/java ] && [[ "$excluded" == *" $f "* ]] && continue
     mkdir -p "$T/src/$(dirname "$f")"
     ln -s "$base/$root/$f" "$T/src/$f"
   done

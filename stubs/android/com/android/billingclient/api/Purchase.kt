@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 class Purchase(val originalJson: String, val signature: String) {
     private val json = JSONObject(originalJson)
-    val orderId: String? get() = json.optString("orderId").ifEmpty { null }
+    val orderId: String get() = json.optString("orderId")
     val purchaseToken: String get() = json.optString("purchaseToken")
     val purchaseTime: Long get() = json.optLong("purchaseTime")
     val products: List<String> get() = listOf(json.optString("productId"))

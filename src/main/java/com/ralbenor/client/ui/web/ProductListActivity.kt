@@ -152,7 +152,7 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
             }
 
         }, 1)
-        binding.webview.setMCommonWebEvent(object : CommonWebUrlView.CommonWebEvent {
+        binding.webview.mCommonWebEvent = object : CommonWebUrlView.CommonWebEvent {
             override fun loadComplete() {
                 // Hiding is delayed 200 ms after load completes rather than done at once.
                 ThreadUtils.runOnUiThread({
@@ -163,7 +163,7 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
 
             override fun onReceivedTitle(title: String) {
             }
-        })
+        }
 
         // The list is copied into a new ArrayList, and a null value leaves chargeItemData empty.
         mVM.chargeItemData.observe(this) {
