@@ -1,0 +1,147 @@
+package com.ralbenor.client
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.recyclerview.widget.RecyclerView
+import com.ralbenor.client.net.entity.Drama
+import com.ralbenor.client.ui.detail.DetailViewPageActivity
+import com.ralbenor.client.ui.discover.DiscoverFragment
+import com.ralbenor.client.widgets.NoNetworkAlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Starts the app as Android would: App from the manifest, then its launcher activity. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityTest {
+
+    private lateinit var controller: ActivityController<out Activity>
+    private val activity get() = controller.get() as MainActivity
+    private val discover get() = activity.supportFragmentManager.findFragmentByTag("tab0") as DiscoverFragment
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent.setClassName(app, name)).setup()
+    }
+
+    private fun launchFeed() {
+        launch()
+        until { AppUser.isLogin() && texts(discover.binding.recyclerView).contains("For You") }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The drama list inside the home section titled [title]. */
+    private fun section(title: String): RecyclerView {
+        val list = discover.binding.recyclerView
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(title) }
+        return row.findViewById(R.id.horizontal_list) ?: row.findViewById(R.id.recycler_view)
+    }
+
+    private fun dramas(list: RecyclerView) =
+        (list.adapter as com.chad.library.adapter4.BaseQuickAdapter<*, *>).items.map { (it as Drama).id }
+
+    @Test
+    fun launcherShowsTheDiscoverFeedFromTheServerAfterATouristLogin() {
+        launchFeed()
+        assertTrue(AppUser.isTourist())
+        val shown = texts(discover.binding.recyclerView)
+        assertTrue(shown.containsAll(listOf("Popular", "Coming Soon", "New Releases")))
+
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun tappingADramaOpensThePlayerOnIt() {
+        launchFeed()
+        val popular = section("Popular")
+        popular.getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailViewPageActivity::class.java.name, started.component!!.className)
+        assertEquals(dramas(popular)[0], started.getStringExtra(Constants.EXTRA_DRAMA_ID))
+    }
+
+    @Test
+    fun changeBatchShowsOtherDramas() {
+        launchFeed()
+        val popular = section("Popular")
+        val before = dramas(popular)
+        (popular.parent as View).findViewById<View>(R.id.iv_refresh).performClick()
+        until { dramas(popular) != before }
+        assertNotEquals(before, dramas(popular))
+    }
+
+    @Test
+    fun subscribingToAnUpcomingDramaReachesTheServer() {
+        launchFeed()
+        val upcoming = section("Coming Soon")
+        upcoming.getChildAt(0).performClick()
+        val drama = (upcoming.adapter as com.chad.library.adapter4.BaseQuickAdapter<*, *>).items[0] as Drama
+        until { drama.subStatus == 1 }
+    }
+
+    @Test
+    fun offlineTheNoNetworkDialogShows() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        launch()
+        until { ShadowDialog.getLatestDialog() is NoNetworkAlertDialog }
+    }
+
+    @Test
+    fun goingToTheBackgroundUploadsTheForegroundSeconds() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        launchFeed()
+        val before = events().split("onlineTime/report").size
+        controller.pause().stop()
+        until { events().split("onlineTime/report").size > before }
+    }
+
+    private fun events(): String {
+        val connection = URL("http://127.0.0.1:8080/__events").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        return connection.inputStream.bufferedReader().readText()
+    }
+}
