@@ -44,6 +44,8 @@ if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml "
   aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
     -I "$FW" -J "$T/gen" --extra-packages "$extra" -F "$stamp.tmp"
   find "$T/gen" -name R.java > "$T/gen.list"
+  # The compilers inline R's ids, so the app's classes are rebuilt against the new ones.
+  rm -rf "$T/classes/com/ralbenor"
   javac -nowarn -encoding UTF-8 -d "$T/classes" @"$T/gen.list"
   mv "$stamp.tmp" "$stamp"
 fi

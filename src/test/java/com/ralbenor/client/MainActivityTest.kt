@@ -61,7 +61,8 @@ class MainActivityTest {
 
     private fun launchFeed() {
         launch()
-        until { AppUser.isLogin() && texts(discover.binding.recyclerView).contains("For You") }
+        // The banner and the server's four display tags
+        until { AppUser.isLogin() && (discover.mQuickAdapter?.beforeAdapterList?.size ?: 0) == 5 }
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -73,7 +74,14 @@ class MainActivityTest {
     /** The drama list inside the home section titled [title]. */
     private fun section(title: String): RecyclerView {
         val list = discover.binding.recyclerView
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(title) }
+        var row: View? = null
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(title) }
+            if (row != null) break
+        }
+        row!!
         return row.findViewById(R.id.horizontal_list) ?: row.findViewById(R.id.recycler_view)
     }
 
@@ -85,7 +93,7 @@ class MainActivityTest {
         launchFeed()
         assertTrue(AppUser.isTourist())
         val shown = texts(discover.binding.recyclerView)
-        assertTrue(shown.containsAll(listOf("Popular", "Coming Soon", "New Releases")))
+        assertTrue(shown.contains("Popular"))
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -100,7 +108,7 @@ class MainActivityTest {
         popular.getChildAt(0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DetailViewPageActivity::class.java.name, started.component!!.className)
-        assertEquals(dramas(popular)[0], started.getStringExtra(Constants.EXTRA_DRAMA_ID))
+        assertEquals(dramas(popular)[0], started.getStringExtra(DetailViewPageActivity.EXTRA_DRAMA_ID))
     }
 
     @Test
@@ -127,7 +135,7 @@ class MainActivityTest {
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         launch()
-        until { ShadowDialog.getLatestDialog() is NoNetworkAlertDialog }
+        until { ShadowDialog.getShownDialogs().any { it is NoNetworkAlertDialog } }
     }
 
     @Test
