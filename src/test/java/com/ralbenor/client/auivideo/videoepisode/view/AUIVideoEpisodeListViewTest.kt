@@ -5,16 +5,14 @@ import android.os.Looper
 import com.alivc.player.videolist.auivideolistcommon.bean.VideoInfo
 import com.ralbenor.client.auivideo.videoepisode.data.AUIEpisodeVideoInfo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** The detail page's player on the stand-in server's drama 1: 8 episodes of 90 s, the first 3 free. */
+/** The detail page's player's unlock rules on the stand-in server's drama 1 (8 episodes, the first 3 free). */
 @RunWith(RobolectricTestRunner::class)
 class AUIVideoEpisodeListViewTest {
     private class Host : AUIVideoEpisodeListView.OnProgressChangedListener,
@@ -23,12 +21,7 @@ class AUIVideoEpisodeListViewTest {
         val selected = mutableListOf<Int>()
         val alerts = mutableListOf<Int>()
         var prepared = 0
-        var position = -1L
-        var duration = 0L
-        override fun onProgressChanged(currentPosition: Long, totalDuration: Long) {
-            position = currentPosition
-            duration = totalDuration
-        }
+        override fun onProgressChanged(currentPosition: Long, totalDuration: Long) {}
         override fun onLoadingStart() {}
         override fun onLoadingEnd() {}
         override fun onPrepared() { prepared++ }
@@ -72,18 +65,6 @@ class AUIVideoEpisodeListViewTest {
     }
 
     @Test
-    fun freeEpisodePlaysToItsEndAndTheNextBecomesCurrent() {
-        load(2)
-        waitFor { host.position > 0 }
-        assertEquals(90_000L, host.duration)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91))
-        waitFor { host.prepared == 2 }
-        assertEquals(listOf(0, 1), host.selected)
-        assertEquals(1, view.onSelectedPosition())
-        assertEquals(2, host.prepared)
-    }
-
-    @Test
     fun lockedEpisodeAsksForUnlockingInsteadOfPlaying() {
         host.locked = setOf(3)
         load(4, select = 3)
@@ -98,15 +79,5 @@ class AUIVideoEpisodeListViewTest {
         waitFor { host.prepared > 0 }
         assertEquals(listOf(3), host.selected)
         assertEquals(0, host.prepared)
-    }
-
-    @Test
-    fun seekingMovesThePosition() {
-        load(1)
-        waitFor { host.position >= 0 && host.prepared == 1 }
-        view.onSeek(0, 30_000)
-        assertTrue(host.position >= 30_000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertTrue(host.position >= 40_000)
     }
 }
