@@ -21,6 +21,7 @@ import com.aliyun.player.AliPlayer;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.ralbenor.client.auivideo.videofunctionlist.player.AliPlayerPool;
+import com.ralbenor.client.config.EventConfig;
 import com.ralbenor.client.auivideo.videofunctionlist.player.AliPlayerWrapper;
 import com.ralbenor.client.databinding.IlrViewEpisodeItemBinding;
 import com.ralbenor.client.net.ApiManager;
@@ -272,7 +273,7 @@ public class AUIVideoEpisodeListView extends AUIVideoListView {
                 if (player == null || !player.isPlaying()) return;
                 mIsSpeedPlay = true;
                 player.setSpeed(1.5f);
-                EventBus.getDefault().post(new EventMessage("EVENT_SHOW_SPEED_DETAIL", true));
+                EventBus.getDefault().post(new EventMessage(EventConfig.EVENT_SHOW_SPEED_DETAIL, true));
             }
         });
     }
@@ -285,7 +286,7 @@ public class AUIVideoEpisodeListView extends AUIVideoListView {
                 mIsSpeedPlay = false;
                 AliPlayerWrapper player = player(mSelectedPosition);
                 if (player != null) player.setSpeed(1f);
-                EventBus.getDefault().post(new EventMessage("EVENT_SHOW_SPEED_DETAIL", false));
+                EventBus.getDefault().post(new EventMessage(EventConfig.EVENT_SHOW_SPEED_DETAIL, false));
             }
             return false;
         };
