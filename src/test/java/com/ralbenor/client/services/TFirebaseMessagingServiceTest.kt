@@ -3,6 +3,7 @@ package com.ralbenor.client.services
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.ralbenor.client.App
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
@@ -22,6 +23,8 @@ class TFirebaseMessagingServiceTest {
     @Test
     fun pushWithADramaUrlPostsANotificationThatOpensThatDramaAndEpisode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // The push takes the activity in front from utilcode, which follows this test's application.
+        Utils.init(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(Activity::class.java).setup()
         val message = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
             .putExtra("id", "7").putExtra("url", "drama?p=12,3").putExtra("gcm.notification.body", "New episode")
