@@ -1,0 +1,136 @@
+package com.ralbenor.client.ui.detail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.ralbenor.client.App
+import com.ralbenor.client.AppUser
+import com.ralbenor.client.R
+import com.ralbenor.client.config.MMKVConst
+import com.ralbenor.client.data.entity.User
+import com.ralbenor.client.net.OkHttp3
+import com.ralbenor.client.net.entity.LoginResult
+import com.ralbenor.client.utils.MMKVUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+/** The player screen's unlock, episode-pick and favourite jobs against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class DetailViewPageActivityTest {
+
+    private var token = ""
+
+    private fun post(path: String, body: String = "{}"): JsonObject {
+        val conn = URL(App.application.getString(R.string.network_host) + path).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.setRequestProperty("Authorization", token)
+        conn.outputStream.use { it.write(body.toByteArray()) }
+        return Gson().fromJson(conn.inputStream.reader().readText(), JsonObject::class.java)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(condition())
+    }
+
+    /**
+     * A fresh tourist from the server (20 reward coins), with the first-charge offer over, set once
+     * the session restored at start has had its reply.
+     */
+    @Before
+    fun signIn() {
+        Utils.init(App.application)
+        waitUntil { OkHttp3.getHttpClient().dispatcher().runningCallsCount() == 0 }
+        val rows = post("static/login", """{"loginId":"detail-${UUID.randomUUID()}"}""").get("rows")
+        val user = User.parseUserInfo(Gson().fromJson(rows, LoginResult::class.java))
+        token = user.token
+        AppUser.setUser(user)
+        MMKVUtils.saveLong(AppUser.getUID(), "MMKV_FIRST_CHARGE_TIME", 1L)
+        MMKVUtils.saveBoolean(MMKVConst.MMKV_HAS_SHOW_GUIDE, MMKVConst.MMKV_HAS_SHOW_GUIDE, true)
+    }
+
+    private fun open(dramaId: String, episodeNo: Int): DetailFragment {
+        val intent = Intent(App.application, DetailViewPageActivity::class.java)
+            .putExtra(DetailViewPageActivity.EXTRA_DRAMA_ID, dramaId)
+            .putExtra(DetailViewPageActivity.EXTRA_EPISODE_ID, episodeNo.toString())
+        val activity = Robolectric.buildActivity(DetailViewPageActivity::class.java, intent).setup().get()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is DetailFragment && it.mDramaDetail != null } }
+        return activity.supportFragmentManager.fragments.first { it is DetailFragment } as DetailFragment
+    }
+
+    private fun episode(dramaId: String, no: Int): JsonObject = post("drama/detail", """{"dramaId":"$dramaId"}""")
+        .getAsJsonObject("rows").getAsJsonArray("episodeList")[no - 1].asJsonObject
+
+    private fun balance(): Int = post("userInfo").getAsJsonObject("rows").let {
+        it.get("goldAmount").asInt + it.get("rewardAmount").asInt
+    }
+
+    @Test
+    fun autoUnlockWithEnoughCoinsUnlocksTheLockedEpisodeAndSpendsItsPrice() {
+        App.isAutoUnlock = true
+        val before = balance()
+        val fragment = open("3", 3)
+        waitUntil { fragment.binding.detailSeekbar.max == 60_000 }
+        assertEquals(2, fragment.mSelectedPosition)
+        assertEquals("Y", episode("3", 3).get("paid").asString)
+        assertEquals(before - 15, balance())
+    }
+
+    @Test
+    fun tooFewCoinsShowTheUnlockDialogAndUnlockNothing() {
+        App.isAutoUnlock = true
+        val fragment = open("2", 3)
+        waitUntil { fragment.parentFragmentManager.findFragmentByTag("mUnlockDialog") != null }
+        assertEquals("N", episode("2", 3).get("paid").asString)
+        assertEquals(20, balance())
+    }
+
+    @Test
+    fun anEpisodePastALockedOneIsRefused() {
+        val fragment = open("2", 1)
+        fragment.binding.toolLayout.tvDramaEpisode.performClick()
+        waitUntil { fragment.parentFragmentManager.findFragmentByTag("mEpisodesDialog") != null }
+        val dialog = fragment.parentFragmentManager.findFragmentByTag("mEpisodesDialog") as androidx.fragment.app.DialogFragment
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(App.application.getString(R.string.please_unlock_prev_episode_text), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, fragment.mSelectedPosition)
+    }
+
+    @Test
+    fun favouritingShowsInTheServersList() {
+        val fragment = open("1", 1)
+        fragment.binding.toolLayout.tvDramaFavorite.performClick()
+        waitUntil { fragment.isFavorite }
+        val ids = post("collect/myCollect").getAsJsonArray("rows").map { it.asJsonObject.get("id").asString }
+        assertTrue(ids.contains("1"))
+        assertFalse(fragment.binding.toolLayout.tvDramaFavorite.text.isEmpty())
+    }
+}
