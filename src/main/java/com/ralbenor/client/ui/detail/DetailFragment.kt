@@ -19,10 +19,10 @@ import com.ralbenor.client.Constants
 import com.ralbenor.client.R
 import com.ralbenor.client.auivideo.videoepisode.data.AUIEpisodeVideoInfo
 import com.ralbenor.client.auivideo.videoepisode.view.AUIVideoEpisodeListView
+import com.ralbenor.client.auivideo.videofunctionlist.domain.GestureGuidanceUseCase
 import com.ralbenor.client.base.BaseActivity
 import com.ralbenor.client.base.BaseCommonExt
 import com.ralbenor.client.base.BaseVBFragment
-import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.ActivityDetailBinding
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.entity.ChargeItem
@@ -911,10 +911,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         if (isFirstPlay) {
             isFirstPlay = false
             binding.listPlayerView.seekTimePlay(playTime)
-            if (!MMKVUtils.getBoolean(MMKVConst.MMKV_HAS_SHOW_GUIDE, MMKVConst.MMKV_HAS_SHOW_GUIDE, false)) {
-                MMKVUtils.saveBoolean(MMKVConst.MMKV_HAS_SHOW_GUIDE, MMKVConst.MMKV_HAS_SHOW_GUIDE, true)
-                activity?.let { GuideViewActivity.launch(it) }
-            }
+            activity?.let { GestureGuidanceUseCase(it).run { if (!hasShown()) show() } }
         }
         // needPlay stays as passed to newInstance until onResume sets it to true. A prepare before
         // that keeps the player in background.
