@@ -19,8 +19,11 @@ import com.ralbenor.client.net.entity.Drama
 import com.ralbenor.client.net.entity.FeedbackListDotBO
 import com.ralbenor.client.net.entity.RewardAllCoinBO
 import com.ralbenor.client.net.response.DataResponse
+import com.ralbenor.client.ui.feedback.FeedbackActivity
+import com.ralbenor.client.ui.member.MemberActivity
 import com.ralbenor.client.ui.record.GoldRecordActivity
 import com.ralbenor.client.ui.setting.LanguageActivity
+import com.ralbenor.client.ui.setting.SettingActivity
 import com.ralbenor.client.utils.AppUtils
 import com.ralbenor.client.utils.EventMessage
 import com.ralbenor.client.utils.ImageLoader
@@ -43,10 +46,14 @@ class ProfileFragment : BaseVBFragment<FragmentProfileBinding>() {
         binding.tvRewardGoldNumber.setText(R.string.reward_gold)
         binding.tvFree1.setText(R.string.member_buy_ad)
 
+        binding.llNoMember.setNoDoubleClick { MemberActivity.launch(it.context) }
+        binding.tvBuy1.setNoDoubleClick { MemberActivity.launch(it.context) }
         binding.itemMyGold.setNoDoubleClick { startActivity(Intent(it.context, GoldRecordActivity::class.java)) }
         binding.toolExchangeLayout.setNoDoubleClick { ExchangePopWindow(requireActivity()).show() }
+        binding.toolFeedBack.setNoDoubleClick { FeedbackActivity.launch(it.context) }
         binding.toolChangeLanguage.setNoDoubleClick { LanguageActivity.launch(it.context) }
         binding.toolAssess.setNoDoubleClick { AppUtils.gotoAppStore(it.context, "") }
+        binding.toolSettingLayout.setNoDoubleClick { startActivity(Intent(it.context, SettingActivity::class.java)) }
 
         AppUser.getUserLiveData().observe(viewLifecycleOwner) { user -> if (user != null) showUser(user) }
     }

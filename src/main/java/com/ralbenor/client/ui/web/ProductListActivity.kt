@@ -152,7 +152,7 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
             }
 
         }, 1)
-        binding.webview.setMCommonWebEvent(object : CommonWebUrlView.CommonWebEvent {
+        binding.webview.mCommonWebEvent = object : CommonWebUrlView.CommonWebEvent {
             override fun loadComplete() {
                 // Hiding is delayed 200 ms after load completes rather than done at once.
                 ThreadUtils.runOnUiThread({
@@ -163,7 +163,7 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
 
             override fun onReceivedTitle(title: String) {
             }
-        })
+        }
 
         // The list is copied into a new ArrayList, and a null value leaves chargeItemData empty.
         mVM.chargeItemData.observe(this) {
@@ -335,7 +335,7 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
     /**
      * Only products[0] is verified, so products must hold at least one entry.
      */
-    private fun payVerify(orderId: String, purchaseToken: String, products: List<String>, onFinish: () -> Unit) {
+    private fun payVerify(orderId: String?, purchaseToken: String, products: List<String>, onFinish: () -> Unit) {
         ApiManager.payVerify(
             orderId,
             products[0],

@@ -3,29 +3,35 @@ package com.ralbenor.client.ui.profile
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.facebook.FacebookSdk
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.ralbenor.client.App
 import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
 import com.ralbenor.client.data.entity.User
 import com.ralbenor.client.net.entity.LoginResult
 import com.ralbenor.client.ui.login.NumberCodeCommonView
 import com.ralbenor.client.ui.record.GoldRecordActivity
+import com.ralbenor.client.ui.setting.AccountInfoActivity
+import com.ralbenor.client.ui.setting.BindAccountActivity
+import com.ralbenor.client.ui.setting.SettingActivity
+import com.ralbenor.client.widgets.SwitchButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -34,7 +40,6 @@ import java.time.Duration
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class ProfileTest {
 
     private fun api(path: String, body: String = "{}", token: String? = null): JsonObject {
@@ -123,5 +128,53 @@ class ProfileTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 4000)
         waitFor("second page") { list.adapter?.itemCount == 11 }
+    }
+
+    @Test
+    fun autoUnlockSwitchInSettingsReachesTheServer() {
+        val token = signIn().token
+        val profile = openProfile()
+        tap(profile.findViewById(R.id.tool_setting_layout))
+        val setting = next<SettingActivity>()
+
+        setting.findViewById<SwitchButton>(R.id.sb_unlock).isChecked = true
+        waitFor("server flag") { api("userInfo", token = token)["rows"].asJsonObject["isUnlock"].asInt == 1 }
+    }
+
+    @Test
+    fun logoutOfASignedInUserReturnsToATourist() {
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val user = signIn("google/login", """{"email":"${UUID.randomUUID()}@example.com","idToken":"t"}""")
+        val profile = openProfile()
+        tap(profile.findViewById(R.id.tool_setting_layout))
+        val setting = next<SettingActivity>()
+        waitFor("logout shown") { setting.findViewById<View>(R.id.logout).visibility == View.VISIBLE }
+
+        tap(setting.findViewById(R.id.logout))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm))
+        waitFor("tourist") { AppUser.getUser()?.isTourist == true }
+        assertNotEquals(user.userId, AppUser.getUID())
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.login_group).visibility)
+    }
+
+    @Test
+    fun aPhoneIsBoundWithTheCodeTheServerSent() {
+        signIn()
+        val profile = openProfile()
+        tap(profile.findViewById(R.id.tool_setting_layout))
+        tap(next<SettingActivity>().findViewById(R.id.item_info))
+        val info = next<AccountInfoActivity>()
+        waitFor("unbound phone") { info.findViewById<TextView>(R.id.tv_phone_info).text == "Not linked" }
+        tap(info.findViewById(R.id.ll_phone_info))
+        val bind = next<BindAccountActivity>()
+
+        val phone = "555" + (1000000..9999999).random()
+        bind.findViewById<EditText>(R.id.et_account_input).setText(phone)
+        tap(bind.findViewById(R.id.tv_get_code))
+        var code = ""
+        waitFor("code sent") { code = api("__sms", """{"phone":"$phone"}""")["rows"]?.asString ?: ""; code.isNotEmpty() }
+        bind.findViewById<EditText>(R.id.et_verify_code_input).setText(code)
+        tap(bind.findViewById(R.id.btn_confirm))
+        waitFor("phone bound") { info.findViewById<TextView>(R.id.tv_phone_info).text == phone }
     }
 }

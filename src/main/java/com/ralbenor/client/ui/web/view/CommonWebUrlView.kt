@@ -240,8 +240,8 @@ class CommonWebUrlView : WebView {
                     GoogleBillingUtil.getInstance(App.application)?.getGooglePrice(productList, BillingClient.ProductType.SUBS) {
                         rsp.data?.subList?.forEach { product ->
                             it.forEach { details ->
-                                if (product.productId == details.getProductId()) {
-                                    val amount = details.getSubscriptionOfferDetails()?.get(0)?.getPricingPhases()?.getPricingPhaseList()?.get(0)?.getFormattedPrice() ?: ""
+                                if (product.productId == details.productId) {
+                                    val amount = details.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice ?: ""
                                     product.amount = amount
                                 }
                             }
