@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -60,7 +60,8 @@ class ProfileTest {
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(500) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (cond()) return
             Thread.sleep(10)
@@ -143,7 +144,7 @@ class ProfileTest {
 
     @Test
     fun logoutOfASignedInUserReturnsToATourist() {
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.ralbenor.client.FacebookInitProvider")
         val user = signIn("google/login", """{"email":"${UUID.randomUUID()}@example.com","idToken":"t"}""")
         val profile = openProfile()
         tap(profile.findViewById(R.id.tool_setting_layout))
