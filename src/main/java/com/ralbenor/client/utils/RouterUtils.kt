@@ -4,11 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.ralbenor.client.Constants
+import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import com.ralbenor.client.ui.setting.AccountInfoActivity
 import com.ralbenor.client.ui.setting.BindAccountActivity
+import com.ralbenor.client.ui.sign.SignActivity
 
 /** Opens the screens that several places start; outside an Activity the start gets a new task. */
 object RouterUtils {
+
+    fun gotoSign(context: Context) = start(context, Intent(context, SignActivity::class.java))
+
+    fun gotoDramaDetail(context: Context, id: String, episodeId: Int) = DetailViewPageActivity.launch(context, id, episodeId)
 
     fun gotoAccountInfo(context: Context) = start(context, Intent(context, AccountInfoActivity::class.java))
 

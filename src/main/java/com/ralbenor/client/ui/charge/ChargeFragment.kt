@@ -128,7 +128,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
             val list = ArrayList<ChargeItem>()
             list.addAll(it)
             if (activity is ChargeActivity) {
-                (activity as ChargeActivity).setChargeItemData(list)
+                (activity as ChargeActivity).chargeItemData = list
             }
             // The adapter list leaves out the last item with topHintType 1
             var topIndex = -1

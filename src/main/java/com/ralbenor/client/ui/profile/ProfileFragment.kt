@@ -17,16 +17,22 @@ import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.callback.ResponseCallback
 import com.ralbenor.client.net.entity.Drama
 import com.ralbenor.client.net.entity.FeedbackListDotBO
+import com.ralbenor.client.net.entity.ProductListUrlBO
 import com.ralbenor.client.net.entity.RewardAllCoinBO
 import com.ralbenor.client.net.response.DataResponse
+import com.ralbenor.client.ui.charge.ChargeActivity
 import com.ralbenor.client.ui.feedback.FeedbackActivity
 import com.ralbenor.client.ui.member.MemberActivity
+import com.ralbenor.client.ui.record.CollectRecordActivity
 import com.ralbenor.client.ui.record.GoldRecordActivity
+import com.ralbenor.client.ui.record.WatchRecordActivity
 import com.ralbenor.client.ui.setting.LanguageActivity
 import com.ralbenor.client.ui.setting.SettingActivity
+import com.ralbenor.client.ui.web.ProductListActivity
 import com.ralbenor.client.utils.AppUtils
 import com.ralbenor.client.utils.EventMessage
 import com.ralbenor.client.utils.ImageLoader
+import com.ralbenor.client.utils.RouterUtils
 
 /** The Profile tab: the user, balances, VIP card, recent history and the tool rows. */
 class ProfileFragment : BaseVBFragment<FragmentProfileBinding>() {
@@ -42,13 +48,22 @@ class ProfileFragment : BaseVBFragment<FragmentProfileBinding>() {
     override fun initView(view: View) {
         binding.historyList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.historyList.adapter = mHistoryAdapter
+        mHistoryAdapter.setOnItemClickListener { adapter, v, position ->
+            val drama = adapter.items[position] as Drama
+            RouterUtils.gotoDramaDetail(v.context, drama.id, drama.episodeId)
+        }
         binding.tvGoldNumber.setText(R.string.gold)
         binding.tvRewardGoldNumber.setText(R.string.reward_gold)
         binding.tvFree1.setText(R.string.member_buy_ad)
 
         binding.llNoMember.setNoDoubleClick { MemberActivity.launch(it.context) }
         binding.tvBuy1.setNoDoubleClick { MemberActivity.launch(it.context) }
+        binding.chargeBtn.setNoDoubleClick { gotoCharge() }
+        binding.toolGold.setNoDoubleClick { startActivity(Intent(it.context, ChargeActivity::class.java)) }
         binding.itemMyGold.setNoDoubleClick { startActivity(Intent(it.context, GoldRecordActivity::class.java)) }
+        binding.watchHistoryLayout.setNoDoubleClick { WatchRecordActivity.launch(it.context) }
+        binding.tvMore.setNoDoubleClick { WatchRecordActivity.launch(it.context) }
+        binding.favoriteLayout.setNoDoubleClick { startActivity(Intent(it.context, CollectRecordActivity::class.java)) }
         binding.toolExchangeLayout.setNoDoubleClick { ExchangePopWindow(requireActivity()).show() }
         binding.toolFeedBack.setNoDoubleClick { FeedbackActivity.launch(it.context) }
         binding.toolChangeLanguage.setNoDoubleClick { LanguageActivity.launch(it.context) }
@@ -107,6 +122,18 @@ class ProfileFragment : BaseVBFragment<FragmentProfileBinding>() {
                 if (view == null || !rsp.isSuccessful) return
                 mHistoryAdapter.submitList(rsp.data)
                 binding.historyList.visibility = if (rsp.data.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+        })
+    }
+
+    /** The web shop when the server gives its address, else the coin store. */
+    private fun gotoCharge() {
+        ApiManager.getProductList(object : ResponseCallback<ProductListUrlBO>() {
+            override fun onResponse(rsp: DataResponse<ProductListUrlBO>) {
+                val ctx = context ?: return
+                val url = rsp.data?.url
+                if (rsp.isSuccessful && !url.isNullOrEmpty()) ProductListActivity.launch(ctx, url)
+                else startActivity(Intent(ctx, ChargeActivity::class.java))
             }
         })
     }
