@@ -26,6 +26,7 @@ import com.ralbenor.client.ui.member.MemberActivity
 import com.ralbenor.client.ui.record.CollectRecordActivity
 import com.ralbenor.client.ui.record.GoldRecordActivity
 import com.ralbenor.client.ui.record.WatchRecordActivity
+import com.ralbenor.client.ui.setting.DailyLoginDialog
 import com.ralbenor.client.ui.setting.LanguageActivity
 import com.ralbenor.client.ui.setting.SettingActivity
 import com.ralbenor.client.ui.web.ProductListActivity
@@ -56,6 +57,7 @@ class ProfileFragment : BaseVBFragment<FragmentProfileBinding>() {
         binding.tvRewardGoldNumber.setText(R.string.reward_gold)
         binding.tvFree1.setText(R.string.member_buy_ad)
 
+        binding.login.setNoDoubleClick { DailyLoginDialog().show(childFragmentManager, "DailyLoginDialog") }
         binding.llNoMember.setNoDoubleClick { MemberActivity.launch(it.context) }
         binding.tvBuy1.setNoDoubleClick { MemberActivity.launch(it.context) }
         binding.chargeBtn.setNoDoubleClick { gotoCharge() }
