@@ -1,6 +1,5 @@
 package com.ralbenor.client.ui.shorts
 
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +16,8 @@ import com.ralbenor.client.net.entity.Drama
 import com.ralbenor.client.net.response.DataResponse
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import com.ralbenor.client.ui.location.activity.LocationChangeActivity
-import com.ralbenor.client.ui.sign.SignActivity
 import com.ralbenor.client.utils.EventMessage
+import com.ralbenor.client.utils.RouterUtils
 import com.ralbenor.client.utils.ScreenUtils
 
 /**
@@ -44,8 +43,8 @@ class VideoListFragment : BaseVBFragment<FragmentVideoListBinding>(), OnLoadData
                 DetailViewPageActivity.launch(requireContext(), videoInfo.dramaId, videoInfo.episodeId.toInt())
             }
         })
-        binding.signView.ivBonus.setOnClickListener { startActivity(Intent(context, SignActivity::class.java)) }
-        binding.signView.tvBonus.setOnClickListener { startActivity(Intent(context, SignActivity::class.java)) }
+        binding.signView.ivBonus.setOnClickListener { RouterUtils.gotoSign(requireContext()) }
+        binding.signView.tvBonus.setOnClickListener { RouterUtils.gotoSign(requireContext()) }
         binding.signView.ivLocation.setOnClickListener { LocationChangeActivity.launch(requireActivity()) }
     }
 
