@@ -2,6 +2,7 @@ package com.ralbenor.client.ui.detail
 
 import android.app.Activity
 import android.content.Intent
+import com.blankj.utilcode.util.Utils
 import com.ralbenor.client.App
 import com.ralbenor.client.net.entity.Drama
 import com.ralbenor.client.net.entity.EpisodeInfo
@@ -20,6 +21,8 @@ class ShareDramaActionTest {
 
     @Test
     fun sharingAnEpisodeOpensTheShareSheetWithTheDramaNameAndLink() {
+        // utilcode keeps the application of an earlier test unless told this one
+        Utils.init(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(Activity::class.java).setup()
         val episode = EpisodeInfo().apply { shareUrl = "https://example.com/share/4" }
         ShareDramaAction(episode, Drama().apply { name = "Night Train" }).invoke()
