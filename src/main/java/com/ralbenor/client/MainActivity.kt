@@ -10,6 +10,7 @@ import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.help.ThirdLogin
 import com.ralbenor.client.ui.discover.DiscoverFragment
 import com.ralbenor.client.ui.login.LoginModel
+import com.ralbenor.client.ui.profile.ProfileFragment
 import com.ralbenor.client.ui.record.MoreDramaFragment
 import com.ralbenor.client.ui.setting.DailyLoginDialog
 import com.ralbenor.client.ui.shorts.ShortsFragment
@@ -30,6 +31,7 @@ class MainActivity : BaseActivity() {
         R.string.mainTab_discover to { DiscoverFragment() },
         R.string.mainTab_shorts to { ShortsFragment() },
         R.string.mainTab_my_list to { MoreDramaFragment() },
+        R.string.mainTab_profile to { ProfileFragment() },
     )
 
     override fun getBindingView(): View = layoutInflater.inflate(R.layout.activity_main, null)
