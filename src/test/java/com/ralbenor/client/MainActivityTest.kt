@@ -1,6 +1,8 @@
 package com.ralbenor.client
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,9 +12,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.ralbenor.client.net.ApiManager
+import com.ralbenor.client.net.OkHttp3
+import com.ralbenor.client.net.callback.BasicResponseCallback
+import com.ralbenor.client.net.callback.ResponseCallback
 import com.ralbenor.client.net.entity.Drama
+import com.ralbenor.client.net.response.BasicResponse
+import com.ralbenor.client.net.response.DataResponse
+import com.ralbenor.client.ui.detail.DetailFragment
+import com.ralbenor.client.ui.record.MoreDramaFragment
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import com.ralbenor.client.ui.discover.DiscoverFragment
 import com.ralbenor.client.widgets.NoNetworkAlertDialog
@@ -53,6 +65,11 @@ class MainActivityTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun launch() {
+        // Robolectric keeps AppUser's session from earlier test classes: start from a tourist login.
+        val idle = { OkHttp3.getHttpClient().dispatcher().runningCallsCount() == 0 }
+        until(idle)
+        AppUser.setUser(null)
+        until { AppUser.isLogin() && idle() }
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
@@ -124,10 +141,58 @@ class MainActivityTest {
     @Test
     fun subscribingToAnUpcomingDramaReachesTheServer() {
         launchFeed()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
         val upcoming = section("Coming Soon")
-        upcoming.getChildAt(0).performClick()
         val drama = (upcoming.adapter as com.chad.library.adapter4.BaseQuickAdapter<*, *>).items[0] as Drama
+        assertEquals(0, drama.subStatus)
+        upcoming.getChildAt(0).performClick()
         until { drama.subStatus == 1 }
+    }
+
+    @Test
+    fun leavingThePlayerShowsTheContinueWatchingBar() {
+        launchFeed()
+        section("Popular").getChildAt(0).performClick()
+        val player = Robolectric.buildActivity(DetailViewPageActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        var detail: Drama? = null
+        until {
+            detail = player.get().supportFragmentManager.fragments.filterIsInstance<DetailFragment>().firstOrNull()?.mDramaDetail
+            detail != null
+        }
+        player.pause().stop().destroy()
+        assertEquals(View.VISIBLE, discover.binding.bottomPlay.llAll.visibility)
+        assertEquals(detail!!.name, discover.binding.bottomPlay.tvTitle.text.toString())
+    }
+
+    @Test
+    fun deletingAFavouriteInMyListsEditModeRemovesItOnTheServer() {
+        launchFeed()
+        var added = false
+        ApiManager.addFavorite("1", object : BasicResponseCallback() {
+            override fun onResponse(rsp: BasicResponse) {
+                added = rsp.isSuccessful
+            }
+        })
+        until { added }
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        val myList = activity.supportFragmentManager.findFragmentByTag("tab2") as MoreDramaFragment
+        until { dramas(myList.binding.recyclerView).contains("1") }
+        myList.binding.ivEdit.performClick()
+        val row = dramas(myList.binding.recyclerView).indexOf("1")
+        until { myList.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
+        myList.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        myList.binding.tvFinish.performClick()
+        var favourites: List<String>? = null
+        until {
+            ApiManager.getAllFavorite(object : ResponseCallback<List<Drama>>() {
+                override fun onResponse(rsp: DataResponse<List<Drama>>) {
+                    favourites = rsp.data?.map { it.id }
+                }
+            })
+            favourites != null && !favourites!!.contains("1")
+        }
     }
 
     @Test
@@ -140,6 +205,11 @@ class MainActivityTest {
 
     @Test
     fun goingToTheBackgroundUploadsTheForegroundSeconds() {
+        // The process owner is one per JVM: forget the activities earlier test classes left started.
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         launchFeed()
         val before = events().split("onlineTime/report").size
