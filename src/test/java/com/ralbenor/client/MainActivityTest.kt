@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
 import com.google.android.material.tabs.TabLayout
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.OkHttp3
@@ -66,6 +67,8 @@ class MainActivityTest {
     @Suppress("UNCHECKED_CAST")
     private fun launch() {
         // Robolectric keeps AppUser's session from earlier test classes: start from a tourist login.
+        // utilcode (network checks, top activity) keeps an earlier test's application unless told this one
+        Utils.init(RuntimeEnvironment.getApplication())
         val idle = { OkHttp3.getHttpClient().dispatcher().runningCallsCount() == 0 }
         until(idle)
         AppUser.setUser(null)

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.ralbenor.client.AppUser
 import com.ralbenor.client.data.entity.User
+import com.ralbenor.client.net.OkHttp3
 import com.ralbenor.client.net.entity.LoginResult
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,8 @@ object StandIn {
     /** Signs the app in as a fresh tourist and returns its token. */
     fun newUser(): String {
         Robolectric.setupContentProvider(UtilsFileProvider::class.java)
+        // The session App restored at start may still be refreshing: let it land before replacing it.
+        waitFor { OkHttp3.getHttpClient().dispatcher().runningCallsCount() == 0 }
         val rows = post("static/login", "", mapOf("loginId" to UUID.randomUUID().toString()))
         val user = User.parseUserInfo(Gson().fromJson(rows, LoginResult::class.java))
         AppUser.setUser(user)
