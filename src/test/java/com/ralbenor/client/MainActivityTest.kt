@@ -13,7 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.google.android.material.tabs.TabLayout
@@ -208,15 +209,13 @@ class MainActivityTest {
 
     @Test
     fun goingToTheBackgroundUploadsTheForegroundSeconds() {
-        // The process owner is one per JVM: forget the activities earlier test classes left started.
-        val owner = ProcessLifecycleOwner.get()
-        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
-            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
-        }
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         launchFeed()
         val before = events().split("onlineTime/report").size
-        controller.pause().stop()
+        // The process owner is one per JVM and counts the activities of earlier test classes too, so
+        // the process is sent to the background through its lifecycle directly.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         until { events().split("onlineTime/report").size > before }
     }
 
