@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** Starts the app as Android would: App from the manifest, then its launcher activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,11 +56,7 @@ class MainActivityTest {
     private val discover get() = activity.supportFragmentManager.findFragmentByTag("tab0") as DiscoverFragment
 
     private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        until(15, done)
         assertTrue("timed out", done())
     }
 

@@ -1,5 +1,6 @@
 package com.ralbenor.client.net
 
+import com.ralbenor.client.until
 import android.os.Looper
 import com.ralbenor.client.App
 import com.ralbenor.client.AppUser
@@ -13,25 +14,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.ServerSocket
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ApiManagerTest {
 
-    /** Runs the main looper (and its clock) until done() holds. */
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 
     /** The reply of one call, checked to have come on the main thread. */
     private fun <T> reply(call: (ResponseCallback<T>) -> Unit): DataResponse<T> {
