@@ -11,12 +11,14 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
+import com.google.android.gms.auth.api.signin.SignInHubActivity
 import com.google.android.material.tabs.TabLayout
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.OkHttp3
@@ -29,8 +31,10 @@ import com.ralbenor.client.ui.detail.DetailFragment
 import com.ralbenor.client.ui.record.MoreDramaFragment
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import com.ralbenor.client.ui.discover.DiscoverFragment
+import com.ralbenor.client.ui.setting.DailyLoginDialog
 import com.ralbenor.client.widgets.NoNetworkAlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.UUID
 
 /** Starts the app as Android would: App from the manifest, then its launcher activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -218,5 +223,24 @@ class MainActivityTest {
         val connection = URL("http://127.0.0.1:8080/__events").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         return connection.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun googleSignInFromTheDailyPromptEndsWithTheServersUser() {
+        launch()
+        val prompt = activity.supportFragmentManager.findFragmentByTag("DailyLoginDialog") as DailyLoginDialog
+        prompt.requireView().findViewById<View>(R.id.ll_login_google).performClick()
+
+        // The account chooser, where the person types the account's email.
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val chooser = Robolectric.buildActivity(SignInHubActivity::class.java, request.intent).setup().get()
+        val email = "${UUID.randomUUID()}@example.com"
+        val content = chooser.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (content.getChildAt(0) as EditText).setText(email)
+        button(content, "Next")!!.performClick()
+        shadowOf(activity).receiveResult(request.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+
+        until { AppUser.getUser()?.email == email }
+        assertFalse(AppUser.isTourist())
     }
 }

@@ -21,10 +21,14 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.ralbenor.client.AppUser;
+import com.ralbenor.client.R;
+import com.ralbenor.client.config.MMKVConst;
 import com.ralbenor.client.data.DBManager;
 import com.ralbenor.client.data.entity.BillingOrder;
 import com.ralbenor.client.data.entity.ConsumeOrder;
+import com.ralbenor.client.ui.web.javascriptinterface.PayJavaScriptWebInterface;
 import com.ralbenor.client.utils.MMKVUtils;
+import com.ralbenor.client.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,6 +45,7 @@ public class GoogleBillingUtil implements PurchasesUpdatedListener {
     private static final int PLAY_SERVICES_REQUEST = 9000;
     private static GoogleBillingUtil instance;
 
+    private final Context context;
     private final BillingClient client;
     private final ArrayList<BillingUtilListener> listeners = new ArrayList<>();
     private final HashMap<String, PayInfo> paying = new HashMap<>();
@@ -50,6 +55,7 @@ public class GoogleBillingUtil implements PurchasesUpdatedListener {
     }
 
     private GoogleBillingUtil(Context context) {
+        this.context = context;
         client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
         connect(null);
     }
@@ -132,6 +138,7 @@ public class GoogleBillingUtil implements PurchasesUpdatedListener {
                 product.setOfferToken(details.getSubscriptionOfferDetails().get(0).getOfferToken());
             }
             paying.put(payInfo.getProductId(), payInfo);
+            PayJavaScriptWebInterface.Companion.setPayInfo(payInfo);
             BillingFlowParams params = BillingFlowParams.newBuilder()
                     .setProductDetailsParamsList(Collections.singletonList(product.build())).build();
             int code = client.launchBillingFlow(activity, params).getResponseCode();
@@ -187,13 +194,22 @@ public class GoogleBillingUtil implements PurchasesUpdatedListener {
                         if (l != null) l.onPurchaseHistorySuccessFinish(purchase);
                         finish(purchase.getPurchaseToken(), productType);
                     }
-                    if (last) retryUnverified(delivered);
+                    if (last) {
+                        int found = delivered.size() + retryUnverified(delivered);
+                        // A refresh the person asked for says so when no order was waiting.
+                        if (MMKVUtils.INSTANCE.getBoolean(MMKVConst.MMKV_IS_TOAST_ORDER_REFRESH, MMKVConst.MMKV_IS_TOAST_ORDER_REFRESH, false)) {
+                            MMKVUtils.INSTANCE.saveBoolean(MMKVConst.MMKV_IS_TOAST_ORDER_REFRESH, MMKVConst.MMKV_IS_TOAST_ORDER_REFRESH, false);
+                            if (found == 0) ToastUtils.show(context, R.string.no_pending_order);
+                        }
+                    }
                 });
             }
         });
     }
 
-    private void retryUnverified(List<String> delivered) {
+    /** Gives again the stored orders whose verification failed; returns how many. */
+    private int retryUnverified(List<String> delivered) {
+        int count = 0;
         String uid = AppUser.getUID();
         for (BillingOrder order : DBManager.billingOrderDao().loadAllByUserId(uid)) {
             String orderId = MMKVUtils.INSTANCE.getString(uid, order.productId, "");
@@ -204,8 +220,10 @@ public class GoogleBillingUtil implements PurchasesUpdatedListener {
                         + "\",\"purchaseToken\":\"" + order.productToken + "\",\"purchaseTime\":" + order.payTime + "}", "");
                 BillingUtilListener l = top();
                 if (l != null) l.onPurchaseHistorySuccessFinish(purchase);
+                count++;
             }
         }
+        return count;
     }
 
     private boolean isKnown(String token) {

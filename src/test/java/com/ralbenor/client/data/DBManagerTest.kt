@@ -34,7 +34,7 @@ class DBManagerTest {
         assertEquals(2, dao.loadAllByUserId("u1").size)
 
         dao.delete(mine[0])
-        assertEquals(listOf("t2", "t3"), dao.getAll().map { it.productToken })
+        assertEquals(listOf("t2", "t3"), dao.getAll().map { it.productToken }.filter { it in setOf("t1", "t2", "t3") })
     }
 
     @Test

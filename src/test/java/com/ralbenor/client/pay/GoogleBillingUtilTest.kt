@@ -6,6 +6,9 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.ralbenor.client.App
 import com.ralbenor.client.AppUser
+import com.ralbenor.client.R
+import com.ralbenor.client.net.OkHttp3
+import com.ralbenor.client.until
 import com.ralbenor.client.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -42,6 +46,8 @@ class GoogleBillingUtilTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
+        // Orders are kept under the signed-in user: let the start's tourist login land first.
+        until { AppUser.isLogin() && OkHttp3.getHttpClient().dispatcher().runningCallsCount() == 0 }
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         util = GoogleBillingUtil.getInstance(app)!!
         util.addListener(behind)
@@ -54,12 +60,14 @@ class GoogleBillingUtilTest {
     }
 
     @Test
-    fun unpaidByDefault() {
+    fun unpaidByDefaultAndAnAskedRefreshSaysNothingIsWaiting() {
         buy("coins_100")
+        MMKVUtils.saveBoolean("MMKV_IS_TOAST_ORDER_REFRESH", "MMKV_IS_TOAST_ORDER_REFRESH", true)
         util.queryPurchasesHistory()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE), front.failures)
         assertEquals(0, front.bought.size + front.restored.size + behind.failures.size)
+        assertEquals(activity.getString(R.string.no_pending_order), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.android.billingclient.api.BillingClient
 import com.facebook.internal.FacebookInitProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -15,13 +16,17 @@ import com.google.gson.JsonParser
 import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
 import com.ralbenor.client.data.entity.User
+import com.ralbenor.client.net.OkHttp3
 import com.ralbenor.client.net.entity.LoginResult
+import com.ralbenor.client.ui.charge.ChargeActivity
 import com.ralbenor.client.ui.login.NumberCodeCommonView
+import com.ralbenor.client.ui.member.MemberActivity
 import com.ralbenor.client.ui.record.GoldRecordActivity
 import com.ralbenor.client.ui.setting.AccountInfoActivity
 import com.ralbenor.client.ui.setting.BindAccountActivity
 import com.ralbenor.client.ui.setting.SettingActivity
 import com.ralbenor.client.widgets.SwitchButton
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.fail
@@ -31,12 +36,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +83,14 @@ class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Screens a test opened, closed after it: the session and the billing helper outlive the test and would still call them. */
+    private val opened = ArrayList<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = opened.reversed().forEach { it.pause().stop().destroy() }
+
     private fun openProfile(): View {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { opened.add(it) }.get()
         val profile = ProfileFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
         return profile.requireView()
@@ -85,7 +99,7 @@ class ProfileTest {
     private inline fun <reified T : Activity> next(): T {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(T::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return Robolectric.buildActivity(T::class.java, intent).setup().also { opened.add(it) }.get()
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -177,5 +191,50 @@ class ProfileTest {
         bind.findViewById<EditText>(R.id.et_verify_code_input).setText(code)
         tap(bind.findViewById(R.id.btn_confirm))
         waitFor("phone bound") { info.findViewById<TextView>(R.id.tv_phone_info).text == phone }
+    }
+
+    @Test
+    fun coinsBoughtInTheGoldStoreAreCreditedOnceAndAnUnpaidFlowShowsTheFailure() {
+        signIn()
+        tap(openProfile().findViewById(R.id.tool_gold))
+        val store = next<ChargeActivity>()
+        val packs = store.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("packs") { packs.adapter?.itemCount == 3 }
+        packs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        packs.layout(0, 0, 480, 4000)
+        // The discounted pack, 500 coins and 50 reward, comes first.
+        val coins500 = packs.findViewHolderForAdapterPosition(0)!!.itemView
+        waitFor("balance") { store.window.decorView.text(R.id.tv_gold_num) == "0" }
+
+        tap(coins500)
+        waitFor("unpaid") { ShadowToast.getTextOfLatestToast() == store.getString(R.string.google_fail_toast_3) }
+        assertEquals("0", store.window.decorView.text(R.id.tv_gold_num))
+
+        val order = "GPA." + UUID.randomUUID()
+        BillingClient.approveNextFlow(order)
+        tap(coins500)
+        waitFor("credited") {  store.window.decorView.text(R.id.tv_gold_num) == "500" && store.window.decorView.text(R.id.tv_reward_gold_num) == "70" }
+        BillingClient.deliverAgain(order)
+        AppUser.refreshUserInfo()
+        waitFor("refreshed") { OkHttp3.getHttpClient().dispatcher().runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("500", store.window.decorView.text(R.id.tv_gold_num))
+    }
+
+    @Test
+    fun vipBoughtOnTheMemberPageComesFromTheServersVerification() {
+        signIn()
+        tap(openProfile().findViewById(R.id.ll_no_member))
+        val member = next<MemberActivity>().window.decorView
+        waitFor("offers") { member.findViewById<RecyclerView>(R.id.recycler_view_1).adapter?.itemCount == 2 }
+
+        tap(member.findViewById(R.id.tv_buy))
+        waitFor("unpaid") { ShadowToast.getTextOfLatestToast() == member.context.getString(R.string.google_fail_toast_3) }
+        assertEquals(View.VISIBLE, member.findViewById<View>(R.id.ll_member_card_1).visibility)
+
+        BillingClient.approveNextFlow("GPA." + UUID.randomUUID())
+        tap(member.findViewById(R.id.tv_buy))
+        waitFor("vip") { member.findViewById<View>(R.id.ll_member_card_2).visibility == View.VISIBLE }
+        assertEquals("Renews on ${LocalDate.now(ZoneOffset.UTC).plusDays(30)}", member.text(R.id.tv_all_2))
     }
 }
