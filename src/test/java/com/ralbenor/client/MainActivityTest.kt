@@ -32,6 +32,7 @@ import com.ralbenor.client.ui.record.MoreDramaFragment
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import com.ralbenor.client.ui.discover.DiscoverFragment
 import com.ralbenor.client.ui.setting.DailyLoginDialog
+import com.ralbenor.client.ui.StandIn
 import com.ralbenor.client.widgets.NoNetworkAlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +48,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.UUID
 
 /** Starts the app as Android would: App from the manifest, then its launcher activity. */
@@ -219,11 +218,7 @@ class MainActivityTest {
         until { events().split("onlineTime/report").size > before }
     }
 
-    private fun events(): String {
-        val connection = URL("http://127.0.0.1:8080/__events").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        return connection.inputStream.bufferedReader().readText()
-    }
+    private fun events(): String = StandIn.post("__events", "").toString()
 
     @Test
     fun googleSignInFromTheDailyPromptEndsWithTheServersUser() {

@@ -28,15 +28,15 @@ object StandIn {
         return c.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject["rows"] }
     }
 
-    /** Signs the app in as a fresh tourist and returns its token. */
-    fun newUser(): String {
+    /** Signs the app in as a fresh user, a tourist unless another login [path] is given, and returns it. */
+    fun newUser(path: String = "static/login", body: Map<String, Any?> = mapOf("loginId" to UUID.randomUUID().toString())): User {
         Robolectric.setupContentProvider(UtilsFileProvider::class.java)
         // The session App restored at start may still be refreshing: let it land before replacing it.
         waitFor { OkHttp3.getHttpClient().dispatcher().runningCallsCount() == 0 }
-        val rows = post("static/login", "", mapOf("loginId" to UUID.randomUUID().toString()))
+        val rows = post(path, "", body)
         val user = User.parseUserInfo(Gson().fromJson(rows, LoginResult::class.java))
         AppUser.setUser(user)
-        return user.token
+        return user
     }
 
     fun waitFor(condition: () -> Boolean) {

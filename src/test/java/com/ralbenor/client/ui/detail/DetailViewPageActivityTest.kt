@@ -5,15 +5,12 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ralbenor.client.App
 import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
 import com.ralbenor.client.config.MMKVConst
-import com.ralbenor.client.data.entity.User
-import com.ralbenor.client.net.OkHttp3
-import com.ralbenor.client.net.entity.LoginResult
+import com.ralbenor.client.ui.StandIn
 import com.ralbenor.client.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.UUID
 
 /** The player screen's unlock, episode-pick and favourite jobs against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,16 +30,6 @@ import java.util.UUID
 class DetailViewPageActivityTest {
 
     private var token = ""
-
-    private fun post(path: String, body: String = "{}"): JsonObject {
-        val conn = URL(App.application.getString(R.string.network_host) + path).openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.setRequestProperty("Authorization", token)
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        return Gson().fromJson(conn.inputStream.reader().readText(), JsonObject::class.java)
-    }
 
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -64,11 +48,7 @@ class DetailViewPageActivityTest {
     @Before
     fun signIn() {
         Utils.init(App.application)
-        waitUntil { OkHttp3.getHttpClient().dispatcher().runningCallsCount() == 0 }
-        val rows = post("static/login", """{"loginId":"detail-${UUID.randomUUID()}"}""").get("rows")
-        val user = User.parseUserInfo(Gson().fromJson(rows, LoginResult::class.java))
-        token = user.token
-        AppUser.setUser(user)
+        token = StandIn.newUser().token
         MMKVUtils.saveLong(AppUser.getUID(), "MMKV_FIRST_CHARGE_TIME", 1L)
         MMKVUtils.saveBoolean(MMKVConst.MMKV_HAS_SHOW_GUIDE, MMKVConst.MMKV_HAS_SHOW_GUIDE, true)
     }
@@ -82,10 +62,10 @@ class DetailViewPageActivityTest {
         return activity.supportFragmentManager.fragments.first { it is DetailFragment } as DetailFragment
     }
 
-    private fun episode(dramaId: String, no: Int): JsonObject = post("drama/detail", """{"dramaId":"$dramaId"}""")
-        .getAsJsonObject("rows").getAsJsonArray("episodeList")[no - 1].asJsonObject
+    private fun episode(dramaId: String, no: Int): JsonObject = StandIn.post("drama/detail", token, mapOf("dramaId" to dramaId))!!
+        .asJsonObject.getAsJsonArray("episodeList")[no - 1].asJsonObject
 
-    private fun balance(): Int = post("userInfo").getAsJsonObject("rows").let {
+    private fun balance(): Int = StandIn.post("userInfo", token)!!.asJsonObject.let {
         it.get("goldAmount").asInt + it.get("rewardAmount").asInt
     }
 
@@ -129,7 +109,7 @@ class DetailViewPageActivityTest {
         val fragment = open("1", 1)
         fragment.binding.toolLayout.tvDramaFavorite.performClick()
         waitUntil { fragment.isFavorite }
-        val ids = post("collect/myCollect").getAsJsonArray("rows").map { it.asJsonObject.get("id").asString }
+        val ids = StandIn.post("collect/myCollect", token)!!.asJsonArray.map { it.asJsonObject.get("id").asString }
         assertTrue(ids.contains("1"))
         assertFalse(fragment.binding.toolLayout.tvDramaFavorite.text.isEmpty())
     }

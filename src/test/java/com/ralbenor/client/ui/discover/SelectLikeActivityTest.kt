@@ -15,7 +15,7 @@ class SelectLikeActivityTest {
 
     @Test
     fun submittedInterestsReachTheServer() {
-        val token = StandIn.newUser()
+        val token = StandIn.newUser().token
         val activity = Robolectric.buildActivity(SelectLikeActivity::class.java).setup().get()
         val tags = activity.findViewById<RecyclerView>(R.id.recycler_view)
         StandIn.waitFor { (tags.adapter?.itemCount ?: 0) > 0 }

@@ -10,14 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.BillingClient
 import com.facebook.internal.FacebookInitProvider
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
-import com.ralbenor.client.data.entity.User
 import com.ralbenor.client.net.OkHttp3
-import com.ralbenor.client.net.entity.LoginResult
+import com.ralbenor.client.ui.StandIn
 import com.ralbenor.client.ui.charge.ChargeActivity
 import com.ralbenor.client.ui.login.NumberCodeCommonView
 import com.ralbenor.client.ui.member.MemberActivity
@@ -40,8 +36,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -49,23 +43,6 @@ import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-
-    private fun api(path: String, body: String = "{}", token: String? = null): JsonObject {
-        val c = URL("http://127.0.0.1:8080/$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", it) }
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
-
-    /** A new user on the stand-in server, signed in as the app's user. */
-    private fun signIn(path: String = "static/login", body: String = """{"loginId":"${UUID.randomUUID()}"}"""): User {
-        val user = User.parseUserInfo(Gson().fromJson(api(path, body)["rows"], LoginResult::class.java))
-        AppUser.setUser(user)
-        return user
-    }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
@@ -106,7 +83,7 @@ class ProfileTest {
 
     @Test
     fun redeemCodeAddsItsCoinsToTheBalanceAndAWrongOneShowsTheError() {
-        signIn()
+        StandIn.newUser()
         val profile = openProfile()
         waitFor("balance") { profile.text(R.id.reward_gold_num) == "20" }
 
@@ -126,10 +103,10 @@ class ProfileTest {
 
     @Test
     fun goldRecordListsTheServersRecordsInPages() {
-        val token = signIn().token
-        for (code in listOf("WELCOME100", "DRAMA50")) api("redeemCode/redeem", """{"redeemCode":"$code"}""", token)
-        repeat(3) { api("adRule/adReward", token = token) }
-        for (ep in 104..108) api("tradeRecords/getUnlock", """{"id":"1","episodeId":$ep,"chargeType":1}""", token)
+        val token = StandIn.newUser().token
+        for (code in listOf("WELCOME100", "DRAMA50")) StandIn.post("redeemCode/redeem", token, mapOf("redeemCode" to code))
+        repeat(3) { StandIn.post("adRule/adReward", token) }
+        for (ep in 104..108) StandIn.post("tradeRecords/getUnlock", token, mapOf("id" to "1", "episodeId" to ep, "chargeType" to 1))
         val profile = openProfile()
 
         tap(profile.findViewById(R.id.item_my_gold))
@@ -147,19 +124,19 @@ class ProfileTest {
 
     @Test
     fun autoUnlockSwitchInSettingsReachesTheServer() {
-        val token = signIn().token
+        val token = StandIn.newUser().token
         val profile = openProfile()
         tap(profile.findViewById(R.id.tool_setting_layout))
         val setting = next<SettingActivity>()
 
         setting.findViewById<SwitchButton>(R.id.sb_unlock).isChecked = true
-        waitFor("server flag") { api("userInfo", token = token)["rows"].asJsonObject["isUnlock"].asInt == 1 }
+        waitFor("server flag") { StandIn.post("userInfo", token)!!.asJsonObject["isUnlock"].asInt == 1 }
     }
 
     @Test
     fun logoutOfASignedInUserReturnsToATourist() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.ralbenor.client.FacebookInitProvider")
-        val user = signIn("google/login", """{"email":"${UUID.randomUUID()}@example.com","idToken":"t"}""")
+        val user = StandIn.newUser("google/login", mapOf("email" to "${UUID.randomUUID()}@example.com", "idToken" to "t"))
         val profile = openProfile()
         tap(profile.findViewById(R.id.tool_setting_layout))
         val setting = next<SettingActivity>()
@@ -174,7 +151,7 @@ class ProfileTest {
 
     @Test
     fun aPhoneIsBoundWithTheCodeTheServerSent() {
-        signIn()
+        StandIn.newUser()
         val profile = openProfile()
         tap(profile.findViewById(R.id.tool_setting_layout))
         tap(next<SettingActivity>().findViewById(R.id.item_info))
@@ -187,7 +164,7 @@ class ProfileTest {
         bind.findViewById<EditText>(R.id.et_account_input).setText(phone)
         tap(bind.findViewById(R.id.tv_get_code))
         var code = ""
-        waitFor("code sent") { code = api("__sms", """{"phone":"$phone"}""")["rows"]?.asString ?: ""; code.isNotEmpty() }
+        waitFor("code sent") { code = StandIn.post("__sms", "", mapOf("phone" to phone))?.asString ?: ""; code.isNotEmpty() }
         bind.findViewById<EditText>(R.id.et_verify_code_input).setText(code)
         tap(bind.findViewById(R.id.btn_confirm))
         waitFor("phone bound") { info.findViewById<TextView>(R.id.tv_phone_info).text == phone }
@@ -195,7 +172,7 @@ class ProfileTest {
 
     @Test
     fun coinsBoughtInTheGoldStoreAreCreditedOnceAndAnUnpaidFlowShowsTheFailure() {
-        signIn()
+        StandIn.newUser()
         tap(openProfile().findViewById(R.id.tool_gold))
         val store = next<ChargeActivity>()
         val packs = store.findViewById<RecyclerView>(R.id.recycler_view)
@@ -223,7 +200,7 @@ class ProfileTest {
 
     @Test
     fun vipBoughtOnTheMemberPageComesFromTheServersVerification() {
-        signIn()
+        StandIn.newUser()
         tap(openProfile().findViewById(R.id.ll_no_member))
         val member = next<MemberActivity>().window.decorView
         waitFor("offers") { member.findViewById<RecyclerView>(R.id.recycler_view_1).adapter?.itemCount == 2 }

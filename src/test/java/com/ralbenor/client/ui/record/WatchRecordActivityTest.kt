@@ -15,7 +15,7 @@ class WatchRecordActivityTest {
 
     @Test
     fun deletingAnEntryRemovesItFromTheHistory() {
-        val token = StandIn.newUser()
+        val token = StandIn.newUser().token
         StandIn.post("history/add", token, mapOf("id" to "1"))
         StandIn.post("history/add", token, mapOf("id" to "2"))
         val activity = Robolectric.buildActivity(WatchRecordActivity::class.java).setup().get()
