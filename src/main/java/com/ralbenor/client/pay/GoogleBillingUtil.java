@@ -20,6 +20,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.ralbenor.client.App;
 import com.ralbenor.client.AppUser;
 import com.ralbenor.client.R;
 import com.ralbenor.client.config.MMKVConst;
@@ -45,7 +46,6 @@ public class GoogleBillingUtil implements PurchasesUpdatedListener {
     private static final int PLAY_SERVICES_REQUEST = 9000;
     private static GoogleBillingUtil instance;
 
-    private final Context context;
     private final BillingClient client;
     private final ArrayList<BillingUtilListener> listeners = new ArrayList<>();
     private final HashMap<String, PayInfo> paying = new HashMap<>();
@@ -55,7 +55,6 @@ public class GoogleBillingUtil implements PurchasesUpdatedListener {
     }
 
     private GoogleBillingUtil(Context context) {
-        this.context = context;
         client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
         connect(null);
     }
@@ -199,7 +198,7 @@ public class GoogleBillingUtil implements PurchasesUpdatedListener {
                         // A refresh the person asked for says so when no order was waiting.
                         if (MMKVUtils.INSTANCE.getBoolean(MMKVConst.MMKV_IS_TOAST_ORDER_REFRESH, MMKVConst.MMKV_IS_TOAST_ORDER_REFRESH, false)) {
                             MMKVUtils.INSTANCE.saveBoolean(MMKVConst.MMKV_IS_TOAST_ORDER_REFRESH, MMKVConst.MMKV_IS_TOAST_ORDER_REFRESH, false);
-                            if (found == 0) ToastUtils.show(context, R.string.no_pending_order);
+                            if (found == 0) ToastUtils.show(App.application, R.string.no_pending_order);
                         }
                     }
                 });
