@@ -5,6 +5,7 @@ import android.os.Looper
 import com.ralbenor.client.App
 import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.ui.StandIn
+import com.ralbenor.client.until
 import com.ralbenor.client.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +44,10 @@ class DetailPlayerTest {
         assertTrue(fragment.binding.detailSeekbar.progress >= 29_000)
         assertEquals(0, fragment.mSelectedPosition)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        StandIn.waitFor { fragment.mSelectedPosition == 1 && fragment.binding.detailSeekbar.progress > 0 }
+        // The next episode's address comes from the server in real time; its clock then has to run.
+        until { fragment.mSelectedPosition == 1 && fragment.binding.detailSeekbar.progress > 0 }
+        assertEquals(1, fragment.mSelectedPosition)
+        assertTrue(fragment.binding.detailSeekbar.progress > 0)
         assertEquals(2, fragment.selectEpisode?.episodeNo)
     }
 
