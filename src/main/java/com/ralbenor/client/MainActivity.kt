@@ -58,8 +58,8 @@ class MainActivity : BaseActivity() {
         })
         if (savedInstanceState == null) showTab(0)
 
-        ConfigHelper.requestConfigInfo()
-        AppUser.getUserLiveData().observe(this) { showDailyLogin() }
+        // The daily prompt shows the Facebook row by the config's switch, so it waits for the reply.
+        ConfigHelper.requestConfigInfo { AppUser.getUserLiveData().observe(this) { showDailyLogin() } }
     }
 
     private val tabLayout by lazy { findViewById<TabLayout>(R.id.tab_layout) }

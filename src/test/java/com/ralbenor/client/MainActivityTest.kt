@@ -32,6 +32,9 @@ import com.ralbenor.client.ui.record.MoreDramaFragment
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import com.ralbenor.client.ui.discover.DiscoverFragment
 import com.ralbenor.client.ui.setting.DailyLoginDialog
+import com.ralbenor.client.config.MMKVConst
+import com.ralbenor.client.utils.ConfigHelper
+import com.ralbenor.client.utils.MMKVUtils
 import com.ralbenor.client.ui.StandIn
 import com.ralbenor.client.widgets.NoNetworkAlertDialog
 import org.junit.Assert.assertEquals
@@ -73,6 +76,9 @@ class MainActivityTest {
         until(idle)
         AppUser.setUser(null)
         until { AppUser.isLogin() && idle() }
+        // A first start today: no prompt shown yet, and no config from an earlier start.
+        MMKVUtils.remove(AppUser.getUID(), MMKVConst.MMKV_LAST_LOGIN_DIALOG_TIME)
+        ConfigHelper::class.java.getDeclaredField("mConfigInfoBean").apply { isAccessible = true }.set(null, null)
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
@@ -220,11 +226,22 @@ class MainActivityTest {
 
     private fun events(): String = StandIn.post("__events", "").toString()
 
+    /** The daily sign-in prompt that the launcher shows a tourist, once it is up. */
+    private fun dailyPrompt(): DailyLoginDialog {
+        until { activity.supportFragmentManager.findFragmentByTag("DailyLoginDialog")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("DailyLoginDialog") as DailyLoginDialog
+    }
+
+    @Test
+    fun theFirstPromptShowsFacebookAsTheServersSwitchSays() {
+        launch()
+        assertEquals(View.VISIBLE, dailyPrompt().requireView().findViewById<View>(R.id.ll_login_facebook).visibility)
+    }
+
     @Test
     fun googleSignInFromTheDailyPromptEndsWithTheServersUser() {
         launch()
-        val prompt = activity.supportFragmentManager.findFragmentByTag("DailyLoginDialog") as DailyLoginDialog
-        prompt.requireView().findViewById<View>(R.id.ll_login_google).performClick()
+        dailyPrompt().requireView().findViewById<View>(R.id.ll_login_google).performClick()
 
         // The account chooser, where the person types the account's email.
         val request = shadowOf(activity).nextStartedActivityForResult

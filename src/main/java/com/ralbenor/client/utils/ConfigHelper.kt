@@ -13,7 +13,7 @@ object ConfigHelper {
      */
     private var mConfigInfoBean: ConfigBO? = null
 
-    fun requestConfigInfo() {
+    fun requestConfigInfo(onDone: () -> Unit = {}) {
         ApiManager.getConfig(object : ResponseCallback<ConfigBO>() {
             override fun onResponse(rsp: DataResponse<ConfigBO>) {
                 if (rsp.isSuccessful && rsp.data != null) {
@@ -28,6 +28,7 @@ object ConfigHelper {
                 } else {
                     mConfigInfoBean = ConfigBO()
                 }
+                onDone()
             }
         })
     }

@@ -63,7 +63,8 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
 
     override fun initView(view: View) {
         if (activity is DetailViewPageActivity) {
-            detailModel = ViewModelProvider(requireActivity())[DetailModel::class.java]
+            // Hosted by ChargeDialog, a child of the DetailFragment whose episodes the purchase unlocks.
+            detailModel = ViewModelProvider(requireParentFragment().requireParentFragment())[DetailModel::class.java]
             arguments?.let {
                 mUnlockPosition = it.getInt("unlock_position",mUnlockPosition)
             }

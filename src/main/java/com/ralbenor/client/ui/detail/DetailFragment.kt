@@ -966,7 +966,8 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
             if (activity == null || !activity.isStateEnable()) {
                 return
             }
-            show(this@DetailFragment.parentFragmentManager.beginTransaction().remove(this), "mChargeDialog")
+            // A child of this page, so that its ChargeFragment reaches this page's own DetailModel.
+            show(this@DetailFragment.childFragmentManager.beginTransaction().remove(this), "mChargeDialog")
         }
     }
 

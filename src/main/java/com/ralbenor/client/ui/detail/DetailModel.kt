@@ -120,16 +120,9 @@ class DetailModel : ViewModel() {
 
     fun isLocked(position: Int): Boolean = getEpisodeInfo(position)?.isLocked == true
 
-    /**
-     * Spends coins through the server only while auto-unlock is on; otherwise, or when the server
-     * refuses (too few coins), asks for the unlock flow (reason 3).
-     */
+    /** Spends coins through the server; when the server refuses (too few coins), asks for the unlock flow (reason 3). */
     fun unlock(position: Int) {
         val info = getEpisodeInfo(position) ?: return
-        if (!App.isAutoUnlock) {
-            unlockLiveData.value = UnlockData(position, 3, info)
-            return
-        }
         requestUnlock(info, Constants.UNLOCK_GOLD) {
             unlockLiveData.value = UnlockData(position, 3, info)
         }

@@ -223,8 +223,6 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
         binding.signView.ivBonus.setOnClickListener(this)
         binding.signView.tvBonus.setOnClickListener(this)
         binding.signView.ivLocation.setOnClickListener(this)
-        binding.signView.ivBonus.setOnClickListener(this)
-        binding.signView.tvBonus.setOnClickListener(this)
         binding.signView.llSearch.setNoDoubleClick {
             SearchActivity.launch(context ?: return@setNoDoubleClick, searchString)
         }

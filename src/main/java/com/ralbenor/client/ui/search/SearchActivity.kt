@@ -126,7 +126,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun openDrama(item: DramaListBO) {
-        DetailViewPageActivity.launch(this, item.dramaId)
+        DetailViewPageActivity.launch(this, item.dramaId, item.episodeNo.toInt())
     }
 
     override fun initStatusBar() {

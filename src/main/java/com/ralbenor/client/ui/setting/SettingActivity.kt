@@ -48,7 +48,7 @@ class SettingActivity : BaseActivity() {
 
         binding.tvVersion.text = getString(R.string.version_show, packageManager.getPackageInfo(packageName, 0).versionName)
 
-        binding.tvCache.text = setCacheSize()
+        binding.tvCache.text = setCacheSize(false)
         binding.tvCache.setOnClickListener {
             // Clears the app's own cache files first, then the player and external caches, and
             // only then refreshes the label.

@@ -3,7 +3,9 @@ package com.ralbenor.client.ui.detail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
 import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
 import com.ralbenor.client.App
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.util.UUID
 
 /** The player screen's unlock, episode-pick and favourite jobs against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,15 +72,41 @@ class DetailViewPageActivityTest {
         it.get("goldAmount").asInt + it.get("rewardAmount").asInt
     }
 
-    @Test
-    fun autoUnlockWithEnoughCoinsUnlocksTheLockedEpisodeAndSpendsItsPrice() {
-        App.isAutoUnlock = true
+    /** Reaching a locked episode with enough coins unlocks it and spends its price, whether auto-unlock is [on] or not. */
+    private fun enoughCoinsUnlockTheLockedEpisode(on: Boolean) {
+        App.isAutoUnlock = on
         val before = balance()
         val fragment = open("3", 3)
         waitUntil { fragment.binding.detailSeekbar.max == 60_000 }
         assertEquals(2, fragment.mSelectedPosition)
         assertEquals("Y", episode("3", 3).get("paid").asString)
         assertEquals(before - 15, balance())
+    }
+
+    @Test
+    fun autoUnlockWithEnoughCoinsUnlocksTheLockedEpisodeAndSpendsItsPrice() = enoughCoinsUnlockTheLockedEpisode(true)
+
+    @Test
+    fun withAutoUnlockOffEnoughCoinsStillUnlockTheEpisodeAndSpendItsPrice() = enoughCoinsUnlockTheLockedEpisode(false)
+
+    @Test
+    fun aPaidPackInThePlayersGoldStoreUnlocksTheEpisodeAndClosesTheStore() {
+        App.isAutoUnlock = true
+        val fragment = open("2", 3)
+        waitUntil { fragment.parentFragmentManager.findFragmentByTag("mUnlockDialog") != null }
+        (fragment.parentFragmentManager.findFragmentByTag("mUnlockDialog") as DialogFragment).requireView()
+            .findViewById<View>(R.id.gold_store).performClick()
+        waitUntil { fragment.childFragmentManager.findFragmentByTag("mChargeDialog")?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 3 }
+        val store = fragment.childFragmentManager.findFragmentByTag("mChargeDialog") as DialogFragment
+        val packs = store.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        packs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        packs.layout(0, 0, 480, 4000)
+
+        BillingClient.approveNextFlow("GPA." + UUID.randomUUID())
+        packs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { !store.isAdded && fragment.binding.detailSeekbar.max > 0 }
+        assertEquals(2, fragment.mSelectedPosition)
+        assertEquals("Y", episode("2", 3).get("paid").asString)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbenor.client.R
 import com.ralbenor.client.ui.StandIn
+import com.ralbenor.client.ui.detail.DetailFragment
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,7 +26,7 @@ class SearchActivityTest {
     }
 
     @Test
-    fun searchListsTheTitleAndOpensItsPlayer() {
+    fun searchListsTheTitleAndItsPlayerPlays() {
         activity.findViewById<EditText>(R.id.et_search).setText("harbor")
         activity.findViewById<View>(R.id.tv_search).performClick()
         StandIn.waitFor { (results.adapter?.itemCount ?: 0) > 0 }
@@ -38,6 +39,10 @@ class SearchActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DetailViewPageActivity::class.java.name, started.component?.className)
         assertEquals(item.dramaId, started.getStringExtra(DetailViewPageActivity.EXTRA_DRAMA_ID))
+
+        val player = Robolectric.buildActivity(DetailViewPageActivity::class.java, started).setup().get()
+        val page = { player.supportFragmentManager.fragments.firstOrNull { it is DetailFragment && it.view != null } as DetailFragment? }
+        StandIn.waitFor { (page()?.binding?.detailSeekbar?.max ?: 0) > 0 }
     }
 
     @Test
