@@ -3,6 +3,8 @@ package com.ralbenor.client.ui.detail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
@@ -12,8 +14,10 @@ import com.ralbenor.client.R
 import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.ui.StandIn
 import com.ralbenor.client.utils.MMKVUtils
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,5 +116,37 @@ class DetailViewPageActivityTest {
         val ids = StandIn.post("collect/myCollect", token)!!.asJsonArray.map { it.asJsonObject.get("id").asString }
         assertTrue(ids.contains("1"))
         assertFalse(fragment.binding.toolLayout.tvDramaFavorite.text.isEmpty())
+    }
+
+    /** The player's back on a drama that isn't in My List, and the leave screen it opens. */
+    private fun leave(dramaId: String) = open(dramaId, 1).binding.ivBack.performClick().let {
+        Robolectric.buildActivity(DetailLeaveActivity::class.java, shadowOf(App.application).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun backOffersRecommendationsAndTappingOneOpensIt() {
+        val leave = leave("1").get()
+        val title = leave.findViewById<TextView>(R.id.tv_drama_title)
+        waitUntil { title.text.isNotEmpty() }
+        val banner = leave.findViewById<Banner<*, *>>(R.id.banner)
+        (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem)!!.itemView.performClick()
+        val shown = StandIn.post("drama/recommend", token, mapOf("dramaId" to "1"))!!.asJsonObject.getAsJsonArray("list")
+            .map { it.asJsonObject }.first { it.get("dramaName").asString == title.text.toString() }
+        val next = shadowOf(App.application).nextStartedActivity
+        assertEquals(DetailViewPageActivity::class.java.name, next.component!!.className)
+        assertEquals(shown.get("dramaId").asString, next.getStringExtra(DetailViewPageActivity.EXTRA_DRAMA_ID))
+        assertTrue(leave.isFinishing)
+    }
+
+    @Test
+    fun dontShowAgainStopsTheNextLeavePrompt() {
+        val leave = leave("1")
+        leave.get().findViewById<CheckBox>(R.id.dialog_checkbox).performClick()
+        leave.get().findViewById<View>(R.id.iv_close).performClick()
+        leave.pause().stop().destroy()
+        val player = open("2", 1)
+        player.binding.ivBack.performClick()
+        assertNull(shadowOf(App.application).nextStartedActivity)
+        assertTrue(player.requireActivity().isFinishing)
     }
 }
