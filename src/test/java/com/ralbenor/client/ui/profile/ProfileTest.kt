@@ -25,6 +25,7 @@ import com.ralbenor.client.widgets.SwitchButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -213,5 +214,6 @@ class ProfileTest {
         tap(member.findViewById(R.id.tv_buy))
         waitFor("vip") { member.findViewById<View>(R.id.ll_member_card_2).visibility == View.VISIBLE }
         assertEquals("Renews on ${LocalDate.now(ZoneOffset.UTC).plusDays(30)}", member.text(R.id.tv_all_2))
+        assertTrue(member.findViewById<View>(R.id.tv_all_2).isShown)
     }
 }
