@@ -5,11 +5,13 @@ import com.ralbenor.client.button
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralbenor.client.App
 import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,5 +44,8 @@ class SignActivityTest {
         until { balance.text.toString() == (before + 2 * day).toString() }
         assertEquals((before + 2 * day).toString(), balance.text)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_ad_sign).visibility)
+        // The ad tasks stay reachable after the day's double.
+        val ads = activity.findViewById<RecyclerView>(R.id.recycler_view_ad)
+        assertTrue(ads.isShown && ads.adapter!!.itemCount > 0)
     }
 }
