@@ -443,7 +443,8 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
                         // becomes 2.
                         val position = hintPosition % hints.size
                         searchString = hints[position]
-                        binding.signView.recyclerViewHint.smoothScrollToPosition(position)
+                        // A jump: the list's layout manager refuses a smooth scroller's moves.
+                        binding.signView.recyclerViewHint.scrollToPosition(position)
                         hintPosition = position + 1
                     }
                 }
