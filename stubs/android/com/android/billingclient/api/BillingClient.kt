@@ -1,12 +1,14 @@
 // Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing, not served here).
-// It answers unpaid: every product has details, but a purchase flow ends with BILLING_UNAVAILABLE and
-// nothing is owned, unless a test has approved the next flow with approveNextFlow.
+// It answers unpaid: every product has details, with the price that catalogue.properties beside this file lists,
+// but a purchase flow ends with BILLING_UNAVAILABLE and nothing is owned, unless a test has approved the next
+// flow with approveNextFlow.
 package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import java.util.Properties
 import java.util.UUID
 
 class BillingClient private constructor(private val listener: PurchasesUpdatedListener?) {
@@ -45,7 +47,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
-        val list = params.products.map { ProductDetails(it.productId, it.productType, prices[it.productId]) }
+        val list = params.products.map { ProductDetails(it.productId, it.productType, prices.getProperty(it.productId)) }
         main.post { listener.onProductDetailsResponse(BillingResult(BillingResponseCode.OK), list) }
     }
 
@@ -88,8 +90,9 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         private val owned = HashMap<String, String>()
 
         /** Formatted prices of the store's products; a product without one has no offer details. */
-        @JvmField
-        val prices = HashMap<String, String>()
+        private val prices = Properties().apply {
+            BillingClient::class.java.getResourceAsStream("catalogue.properties")!!.use { load(it) }
+        }
 
         @JvmStatic
         fun newBuilder(context: Context) = Builder()

@@ -203,7 +203,10 @@ class ProfileTest {
         StandIn.newUser()
         tap(openProfile().findViewById(R.id.ll_no_member))
         val member = next<MemberActivity>().window.decorView
-        waitFor("offers") { member.findViewById<RecyclerView>(R.id.recycler_view_1).adapter?.itemCount == 2 }
+        val plans = member.findViewById<RecyclerView>(R.id.recycler_view_1)
+        waitFor("offers") { plans.adapter?.itemCount == 2 }
+        // The monthly plan shows the store's price for it.
+        waitFor("price") { plans.findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.tv_price) == "$9.99/" + member.context.getString(R.string.month) }
 
         tap(member.findViewById(R.id.tv_buy))
         waitFor("unpaid") { ShadowToast.getTextOfLatestToast() == member.context.getString(R.string.google_fail_toast_3) }
