@@ -125,7 +125,7 @@ public class StubServer {
     }
 
     static class Ctx {
-        final String path, host, lang;
+        final String path, host, lang, dramaLang;
         final Map<String, Object> body = new LinkedHashMap<>();
         final User user;
         String msg = "success";
@@ -136,6 +136,7 @@ public class StubServer {
             this.path = path;
             host = "http://" + Optional.ofNullable(ex.getRequestHeaders().getFirst("Host")).orElse("127.0.0.1:8080") + "/";
             lang = ex.getRequestHeaders().getFirst("language");
+            dramaLang = Optional.ofNullable(ex.getRequestHeaders().getFirst("dramaLang")).filter(l -> !l.isEmpty()).orElse(str(map("countries").get("defaultLanguage")));
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) {
                 int i = kv.indexOf('=');
@@ -225,7 +226,7 @@ public class StubServer {
             case "banner/list": {
                 List<Object> out = new ArrayList<>();
                 for (Map<String, Object> b : maps("banners")) {
-                    if (c.s("status") != null && !c.s("status").equals(b.get("status"))) continue;
+                    if (c.s("status") != null && !c.s("status").equals(b.get("status")) || !inLang(c, drama(str(b.get("dramaId"))))) continue;
                     out.add(obj("id", b.get("id"), "value", b.get("dramaId"), "name", b.get("name"), "image", img(c, 160, 90, b.get("color")), "episodeNo", 1));
                 }
                 return out;
@@ -235,7 +236,8 @@ public class StubServer {
                 for (Map<String, Object> t : maps("displayTags")) {
                     Map<String, Object> m = new LinkedHashMap<>(t);
                     List<Object> vos = new ArrayList<>();
-                    for (Object id : (List<?>) t.get("dramaIds")) vos.add(dramaOut(c, drama(str(id)), false));
+                    for (Object id : (List<?>) t.get("dramaIds")) if (inLang(c, drama(str(id)))) vos.add(dramaOut(c, drama(str(id)), false));
+                    if (vos.isEmpty()) continue;
                     m.put("dramaVos", vos);
                     m.put("status", 0);
                     m.put("delFlag", 0);
@@ -255,7 +257,7 @@ public class StubServer {
             case "drama/list/recommend": {
                 Set<String> shown = ids(c.s("showDramaIds"));
                 List<Object> out = new ArrayList<>();
-                for (Map<String, Object> d : released()) if (!shown.contains(str(d.get("id")))) out.add(dramaOut(c, d, false));
+                for (Map<String, Object> d : released(c)) if (!shown.contains(str(d.get("id")))) out.add(dramaOut(c, d, false));
                 return c.page(out);
             }
             case "drama/detail": return dramaOut(c, drama(need(c, "dramaId")), true);
@@ -271,7 +273,7 @@ public class StubServer {
             case "drama/next/recommend": {
                 String id = need(c, "dramaId");
                 Map<String, Object> cur = drama(id), next = null;
-                List<Map<String, Object>> rel = released();
+                List<Map<String, Object>> rel = released(c);
                 for (Map<String, Object> d : rel)
                     if (!d.get("id").equals(id) && d.get("cat").equals(cur.get("cat")) && !(c.user != null && c.user.history.containsKey(str(d.get("id"))))) { next = d; break; }
                 if (next == null) for (int k = 1; k <= rel.size() && next == null; k++) {
@@ -285,7 +287,7 @@ public class StubServer {
                 String id = need(c, "dramaId");
                 drama(id);
                 List<Object> list = new ArrayList<>();
-                for (Map<String, Object> d : released()) if (!d.get("id").equals(id)) list.add(listBO(c, d));
+                for (Map<String, Object> d : released(c)) if (!d.get("id").equals(id)) list.add(listBO(c, d));
                 return obj("dramaId", id, "isLike", c.user != null && c.user.favs.containsKey(id), "list", list);
             }
             case "drama/search/hot": {
@@ -296,7 +298,7 @@ public class StubServer {
             case "drama/search": {
                 String f = Optional.ofNullable(c.s("field")).orElse("").trim().toLowerCase();
                 List<Object> out = new ArrayList<>();
-                if (!f.isEmpty()) for (Map<String, Object> d : released())
+                if (!f.isEmpty()) for (Map<String, Object> d : released(c))
                     if (str(d.get("name")).toLowerCase().contains(f)) out.add(listBO(c, d));
                 return out;
             }
@@ -797,18 +799,19 @@ public class StubServer {
         return d;
     }
 
-    static List<Map<String, Object>> released() {
+    /** The released dramas in the asked drama language. */
+    static List<Map<String, Object>> released(Ctx c) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> d : maps("dramas")) if (!Boolean.TRUE.equals(d.get("upcoming"))) out.add(d);
+        for (Map<String, Object> d : maps("dramas")) if (!Boolean.TRUE.equals(d.get("upcoming")) && inLang(c, d)) out.add(d);
         return out;
     }
 
     static List<Map<String, Object>> pool(Ctx c, String strategy) {
-        List<Map<String, Object>> out = released();
+        List<Map<String, Object>> out = released(c);
         switch (Optional.ofNullable(strategy).orElse("")) {
             case "hot": out.sort((a, b) -> num(b, "likes") - num(a, "likes")); break;
             case "newest": Collections.reverse(out); break;
-            case "newestTrailer": out = new ArrayList<>(maps("dramas")); out.removeAll(released()); break;
+            case "newestTrailer": out = new ArrayList<>(maps("dramas")); out.removeAll(released(c)); out.removeIf(d -> !inLang(c, d)); break;
             case "guessYouLike":
                 List<String> mine = c.user == null ? List.of() : c.user.tags;
                 out.sort(Comparator.comparing(d -> Collections.disjoint((List<?>) d.get("tags"), mine)));
@@ -817,6 +820,8 @@ public class StubServer {
         }
         return out;
     }
+
+    static boolean inLang(Ctx c, Map<String, Object> d) { return c.dramaLang.equals(d.get("lang")); }
 
     static int epId(Map<String, Object> d, int no) { return Integer.parseInt(str(d.get("id"))) * 100 + no; }
 

@@ -10,7 +10,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * The one client of the API. Every request carries the user's token and the same client facts
- * the H5 pages are given (device, language, version, device id, package).
+ * the H5 pages are given (device, language, version, device id, package), and the content country
+ * (drama language) whose dramas the server lists.
  */
 public final class OkHttp3 {
     private static OkHttpClient sClient;
@@ -22,6 +23,7 @@ public final class OkHttp3 {
                             .header("authorization", AppUser.getToken())
                             .header("device", Constants.getDICT().get("android"))
                             .header("language", LanguageUtils.INSTANCE.getLanguageDic())
+                            .header("dramaLang", LanguageUtils.INSTANCE.getDramaLang())
                             .header("version", AppUtils.INSTANCE.getAppVersionName())
                             .header("deviceId", App.getGoogleADId())
                             .header("pcgName", AppUtils.INSTANCE.getAppPackageName())

@@ -1,7 +1,11 @@
 package com.ralbenor.client.ui.setting
 
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.ralbenor.client.MainActivity
 import com.ralbenor.client.R
+import com.ralbenor.client.net.entity.DisplayTag
+import com.ralbenor.client.ui.discover.DiscoverFragment
 import com.ralbenor.client.ui.StandIn
 import com.ralbenor.client.utils.LanguageUtils
 import org.junit.Assert.assertEquals
@@ -41,12 +45,21 @@ class CountryAndLanguageTest {
     }
 
     @Test
-    fun choosingACountryStoresItAndRestartsOnTheMainScreen() {
+    fun choosingACountryRestartsOnAFeedOfThatCountrysDramas() {
         val activity = Robolectric.buildActivity(CountryActivity::class.java).setup().get()
         tapRow(activity, 1)
         assertEquals("es", LanguageUtils.getDramaLang())
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.ralbenor.client.MainActivity", restart.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val discover = main.supportFragmentManager.findFragmentByTag("tab0") as DiscoverFragment
+        val dramas = {
+            discover.mQuickAdapter?.beforeAdapterList.orEmpty().flatMap { (it as BaseQuickAdapter<*, *>).items }
+                .filterIsInstance<DisplayTag>().flatMap { it.dramaVos }.map { it.name }.toSet()
+        }
+        StandIn.waitFor { dramas().isNotEmpty() }
+        assertEquals(setOf("Café de Medianoche", "La Herencia"), dramas())
     }
 
     @Test
