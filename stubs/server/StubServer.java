@@ -3,16 +3,18 @@
 // each start. Run from the project root: java stubs/server/StubServer.java [port]   (default port 8080).
 // Replies are {"code":200,"msg":..,"rows":..,"total":..}; errors code 500, a missing/unknown token 401.
 // Extra paths for the stand-in player and tests: vod/playInfo, img/WxH/RRGGBB.png, POST __reset, __events,
-// __sms, __feedback/reply.
+// __sms, __feedback/reply; feedback/img/N serves the pictures sent with feedback/send.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,6 +34,7 @@ public class StubServer {
     // state
     static Map<String, User> byKey, byToken;
     static Map<String, String> purchaseTokens, playAuths, smsCodes;
+    static Map<String, byte[]> pictures;
     static Set<String> fulfilledOrders;
     static List<Object> events;
     static long seq;
@@ -77,6 +80,7 @@ public class StubServer {
         purchaseTokens = new HashMap<>();
         playAuths = new HashMap<>();
         smsCodes = new HashMap<>();
+        pictures = new HashMap<>();
         fulfilledOrders = new HashSet<>();
         events = new ArrayList<>();
         seq = 10000;
@@ -94,6 +98,9 @@ public class StubServer {
             if (path.startsWith("img/")) {
                 out = png(path);
                 type = "image/png";
+            } else if (pictures.containsKey(path)) {
+                out = pictures.get(path);
+                type = Optional.ofNullable(URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(out))).orElse("application/octet-stream");
             } else if (path.equals("shop") || path.startsWith("share/") || path.startsWith("invite/")) {
                 out = page(c).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
@@ -569,8 +576,14 @@ public class StubServer {
             case "feedback/send": {
                 User u = c.me();
                 if (c.s("content") == null && c.list("base64imgList").isEmpty()) throw new Fail(500, "Please describe the problem");
+                List<String> imgs = new ArrayList<>();
+                for (Object b64 : c.list("base64imgList")) {
+                    String path = "feedback/img/" + ++seq;
+                    pictures.put(path, Base64.getMimeDecoder().decode(str(b64)));
+                    imgs.add(c.host + path);
+                }
                 u.feedback.add(obj("id", String.valueOf(++seq), "content", c.s("content"), "email", c.s("email"), "problemType", c.i("problemType", 0),
-                        "imgList", c.list("base64imgList"), "createTime", now(), "answer", null, "answerTime", null, "read", true));
+                        "imgList", imgs, "createTime", now(), "answer", null, "answerTime", null, "read", true));
                 return null;
             }
             case "feedback/list": return c.page(reversed(c.me().feedback));

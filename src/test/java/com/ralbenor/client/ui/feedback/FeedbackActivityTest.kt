@@ -1,6 +1,11 @@
 package com.ralbenor.client.ui.feedback
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
@@ -24,8 +33,21 @@ class FeedbackActivityTest {
         StandIn.newUser()
     }
 
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0)
+        layout(0, 0, 320, 2000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
-    fun sentFeedbackShowsInTheHistory() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun sentFeedbackShowsInTheHistoryWithItsPicture() {
+        // The person picks a picture through the add tile.
+        activity.findViewById<RecyclerView>(R.id.recycler_view).row(0).performClick()
+        val picture = File(activity.cacheDir, "picked.png")
+        picture.writeBytes(URL("http://127.0.0.1:8080/img/40x40/e67e22.png").readBytes())
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         activity.findViewById<View>(R.id.tv_type_2).performClick()
         activity.findViewById<EditText>(R.id.et_reason).setText("Coins did not arrive")
         activity.findViewById<View>(R.id.tv_send).performClick()
@@ -34,11 +56,12 @@ class FeedbackActivityTest {
         val history = Robolectric.buildActivity(FeedbackHistoryActivity::class.java).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.recycler_view)
         StandIn.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 2000)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = list.row(0)
         assertEquals("Coins did not arrive", row.findViewById<TextView>(R.id.tv_main).text.toString())
         assertEquals("Payment", row.findViewById<TextView>(R.id.tv_type).text.toString())
+        // The picture comes back from the server's address for it.
+        val cover = row.findViewById<RecyclerView>(R.id.recycler_view).row(0).findViewById<ImageView>(R.id.iv_cover)
+        StandIn.waitFor { cover.drawable is BitmapDrawable }
     }
 
     @Test
