@@ -8,6 +8,8 @@ import com.ralbenor.client.net.entity.DisplayTag
 import com.ralbenor.client.ui.discover.DiscoverFragment
 import com.ralbenor.client.ui.StandIn
 import com.ralbenor.client.utils.LanguageUtils
+import com.ralbenor.client.utils.MMKVUtils
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -30,10 +32,11 @@ class CountryAndLanguageTest {
         StandIn.newUser()
     }
 
-    /** Choosing a language sets the JVM's default locale; later tests get it back. */
+    /** Choosing a language sets the JVM's default locale and stores the pick; later tests get the system's back. */
     @After
     fun restoreLocale() {
         Locale.setDefault(locale)
+        MMKVUtils.remove("MMKV_LANGUAGE", "MMKV_LANGUAGE")
     }
 
     private fun tapRow(activity: Activity, position: Int) {
@@ -63,9 +66,14 @@ class CountryAndLanguageTest {
     }
 
     @Test
-    fun tappingALanguageRowAppliesThatLanguage() {
+    fun pickingALanguageRestartsOnMainActivityWithItsTabsInThatLanguage() {
         val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         tapRow(activity, 2)
         assertEquals(Locale("id").language, LanguageUtils.getLanguageCode())
+        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.ralbenor.client.MainActivity", restart.component?.className)
+
+        val tabs = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Jelajahi", "Klip", "Daftarku", "Profil"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 }
