@@ -27,8 +27,8 @@ class EpisodeUnlockAdapter : BaseSuperAdapter<EpisodeUnlockBO, EpisodeUnlockAdap
             // Buy Episode
             holder.binding.tvEpisode.text = App.application.getString(R.string.episode_unlock, item?.episodesNum)
         }
-        // String templates render null as "null", so a missing discount shows "null% OFF".
-        holder.binding.tvSpecialTimeCount.text = "${item?.discountPercentage}% OFF"
+        // %s renders null as "null", so a missing discount shows "null% OFF".
+        holder.binding.tvSpecialTimeCount.text = App.application.getString(R.string.discount_off, item?.discountPercentage)
         holder.binding.tvPrice.text = App.application.getString(R.string.price_value_text, item?.gold)
         // The original price uses the same format as the current price so the two line up. The
         // struck-through copy is built separately.
