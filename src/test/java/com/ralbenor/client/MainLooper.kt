@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -21,4 +22,11 @@ fun button(view: View, text: String): Button? = when (view) {
     is Button -> view.takeIf { it.text == text }
     is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
     else -> null
+}
+
+/** The row at [position], once the list is laid out on a 320 x 2000 screen. */
+fun RecyclerView.row(position: Int): View {
+    measure(0, 0)
+    layout(0, 0, 320, 2000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }

@@ -1,5 +1,6 @@
 package com.ralbenor.client.ui.discover
 
+import com.ralbenor.client.row
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbenor.client.R
@@ -19,9 +20,7 @@ class SelectLikeActivityTest {
         val activity = Robolectric.buildActivity(SelectLikeActivity::class.java).setup().get()
         val tags = activity.findViewById<RecyclerView>(R.id.recycler_view)
         StandIn.waitFor { (tags.adapter?.itemCount ?: 0) > 0 }
-        tags.measure(0, 0)
-        tags.layout(0, 0, 320, 2000)
-        tags.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tags.row(1).performClick()
         activity.findViewById<View>(R.id.ll_female).performClick()
         activity.findViewById<View>(R.id.tv_continue).performClick()
         StandIn.waitFor { activity.isFinishing }

@@ -1,5 +1,6 @@
 package com.ralbenor.client.ui.feedback
 
+import com.ralbenor.client.row
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -31,12 +32,6 @@ class FeedbackActivityTest {
     @Before
     fun signIn() {
         StandIn.newUser()
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0)
-        layout(0, 0, 320, 2000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralbenor.client.ui.record
 
+import com.ralbenor.client.row
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbenor.client.R
@@ -23,9 +24,7 @@ class WatchRecordActivityTest {
         StandIn.waitFor { list.adapter?.itemCount == 2 }
 
         activity.findViewById<View>(R.id.iv_edit).performClick()
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.row(0).performClick()
         activity.findViewById<View>(R.id.tv_delete).performClick()
         StandIn.waitFor { list.adapter?.itemCount == 1 }
 

@@ -1,5 +1,6 @@
 package com.ralbenor.client.ui.search
 
+import com.ralbenor.client.row
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -33,9 +34,7 @@ class SearchActivityTest {
         val item = (results.adapter as SearchHotAdapter).items.single()
         assertEquals("Harbor Lights", item.dramaName)
 
-        results.measure(0, 0)
-        results.layout(0, 0, 320, 2000)
-        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        results.row(0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DetailViewPageActivity::class.java.name, started.component?.className)
         assertEquals(item.dramaId, started.getStringExtra(DetailViewPageActivity.EXTRA_DRAMA_ID))

@@ -1,5 +1,6 @@
 package com.ralbenor.client.ui.setting
 
+import com.ralbenor.client.row
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.ralbenor.client.MainActivity
@@ -42,9 +43,7 @@ class CountryAndLanguageTest {
     private fun tapRow(activity: Activity, position: Int) {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         StandIn.waitFor { (list.adapter?.itemCount ?: 0) > position }
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 2000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list.row(position).performClick()
     }
 
     @Test
