@@ -188,6 +188,10 @@ class MainActivityTest {
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         val myList = activity.supportFragmentManager.findFragmentByTag("tab2") as MoreDramaFragment
         until { dramas(myList.binding.recyclerView).contains("1") }
+        // Outside edit mode "Done" is hidden, not lying over the pencil, and the Add tile has no selection mark.
+        assertEquals(View.GONE, myList.binding.tvFinish.visibility)
+        val add = myList.binding.recyclerView.row(myList.binding.recyclerView.adapter!!.itemCount - 1)
+        assertEquals(View.GONE, add.findViewById<View>(R.id.iv_select).visibility)
         myList.binding.ivEdit.performClick()
         val row = dramas(myList.binding.recyclerView).indexOf("1")
         until { myList.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
