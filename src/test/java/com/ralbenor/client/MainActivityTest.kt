@@ -31,6 +31,9 @@ import com.ralbenor.client.ui.detail.DetailFragment
 import com.ralbenor.client.ui.record.MoreDramaFragment
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import com.ralbenor.client.ui.discover.DiscoverFragment
+import com.ralbenor.client.ui.discover.FirstADPopWindow
+import com.ralbenor.client.net.entity.FirstAdBO
+import com.ralbenor.client.utils.LanguageUtils
 import com.ralbenor.client.ui.setting.DailyLoginDialog
 import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.utils.ConfigHelper
@@ -40,6 +43,7 @@ import com.ralbenor.client.widgets.NoNetworkAlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +54,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.greenrobot.eventbus.EventBus
 import java.io.File
+import java.util.TimerTask
 import java.util.UUID
 
 /** Starts the app as Android would: App from the manifest, then its launcher activity. */
@@ -214,6 +220,32 @@ class MainActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null)
         launch()
         until { ShadowDialog.getShownDialogs().any { it is NoNetworkAlertDialog } }
+    }
+
+    @Test
+    fun aCountryWithoutDramasEndsDiscoversLoadingOnItsEmptyView() {
+        LanguageUtils.setsDefaultCountry("fr")
+        try {
+            launch()
+            until { texts(discover.binding.emptyView) == listOf(activity.getString(R.string.empty_view_text)) }
+        } finally {
+            LanguageUtils.setsDefaultCountry("")
+        }
+        // Its view built again, Discover still hears events; once it is gone, its hint timer is stopped.
+        val fragment = discover
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertTrue(EventBus.getDefault().isRegistered(fragment))
+        controller.pause().stop().destroy()
+        assertThrows(IllegalStateException::class.java) { fragment.timer.schedule(object : TimerTask() { override fun run() {} }, 0) }
+    }
+
+    @Test
+    fun aFirstAdWithoutAHighlightedPartShowsItsWholeText() {
+        launch()
+        FirstADPopWindow(activity).show(FirstAdBO().apply { picture = ""; description = listOf("Watch today") })
+        val shown = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals("Watch today", shown.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test

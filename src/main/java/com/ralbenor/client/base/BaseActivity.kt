@@ -159,6 +159,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        hideProgressDialog()
         if (isRegisterEventBus()) {
             EventBusUtils.unregister(this)
         }

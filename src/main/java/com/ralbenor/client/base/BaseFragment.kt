@@ -22,6 +22,10 @@ abstract class BaseFragment : Fragment() {
     private var mIsActiveState = false
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = bindView(inflater, container)
+        // A view built again, after onDestroyView, registers again.
+        if (isRegisterEventBus()) {
+            EventBusUtils.register(this)
+        }
         initView(view)
         // initData runs after initView, so it can fill views set up there.
         initData()
@@ -38,8 +42,8 @@ abstract class BaseFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Registration lasts from onAttach until onDestroyView, and isRegisterEventBus must stay
-        // constant across both calls.
+        // Registration lasts from onAttach, and from each onCreateView, until onDestroyView, and
+        // isRegisterEventBus must stay constant across these calls.
         if (isRegisterEventBus()) {
             EventBusUtils.register(this)
         }

@@ -152,9 +152,9 @@ abstract class BaseSuperPopupWindow<T : ViewBinding>(
                 if (index > 10) break
             }
         }
-        // The cleanup below still runs when the activity is finishing, so the cache entry and the
-        // dimming are cleared even though the window itself is not dismissed here.
-        if (!checkContext()) {
+        // The window is dismissed while the activity is finishing too, and the cleanup below runs
+        // even once it is destroyed.
+        if (!mContext.isDestroyed) {
             super.dismiss()
         }
         onRealDismiss()

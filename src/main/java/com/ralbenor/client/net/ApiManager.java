@@ -408,7 +408,7 @@ public class ApiManager {
         if (clickOrNot != null) {
             map.put("clickOrNot", clickOrNot);
         }
-        getInstance().commonService.reportChargeIcon(map).enqueue(null);
+        getInstance().commonService.reportChargeIcon(map).enqueue(callback);
     }
 
     /**
@@ -428,7 +428,7 @@ public class ApiManager {
         if (goldAmount != null) {
             map.put("goldAmount", goldAmount);
         }
-        getInstance().commonService.reportPushClick(map).enqueue(null);
+        getInstance().commonService.reportPushClick(map).enqueue(callback);
     }
 
     public static void delUser(BasicResponseCallback callback) {

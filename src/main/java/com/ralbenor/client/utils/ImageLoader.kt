@@ -79,7 +79,7 @@ object ImageLoader {
             return if (isOssImageUrl(url)) {
                 "$url/format,webp"
             } else {
-                "$url?x-oss-process=image/format,webp"
+                "$url${if (url.contains('?')) '&' else '?'}x-oss-process=image/format,webp"
             }
         }
         return url

@@ -14,5 +14,7 @@ class ImageLoaderTest {
         assertEquals("$oss?x-oss-process=image/format,webp",
             ImageLoader.makeUrlParaWebp("$oss?x-oss-process=image/format,webp"))
         assertEquals("https://cdn.example/a.jpg", ImageLoader.makeUrlParaWebp("https://cdn.example/a.jpg"))
+        assertEquals("$oss?Expires=9&Signature=s&x-oss-process=image/format,webp",
+            ImageLoader.makeUrlParaWebp("$oss?Expires=9&Signature=s"))
     }
 }

@@ -398,11 +398,15 @@ class AUIVideoFunctionListView : AUIVideoListView {
                 }
                 if (event.actionMasked == MotionEvent.ACTION_UP) {
                     isPress = false
+                    // onScroll has set startPosition when the finger moved: a swipe or a page
+                    // scroll, which is no tap.
+                    val isTap = startPosition == -1
                     ThreadUtils.runOnUiThread(
                         {
-                            // A release after a speed-up only restores 1x. Otherwise the release
-                            // counts as a tap and toggles play or pause.
-                            if (!isSpeedPlay) {
+                            // A release after a speed-up only restores 1x, and one that ends a
+                            // swipe or scroll leaves play as it is. Otherwise the release counts as
+                            // a tap and toggles play or pause.
+                            if (!isSpeedPlay && isTap) {
                                 mController?.changePlayState((if (mViewHolderForAdapterPosition is AUIVideoFunctionListViewHolder) mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder? else null))
                             }
                             val holder =
@@ -579,7 +583,7 @@ class AUIVideoFunctionListView : AUIVideoListView {
         // Every completion is reported. A missing dramaId is sent as an empty string.
         EventUploadUtils.upLoadVideoPlay(1, dramaId ?: "")
         // Advancing to the next page happens only when autoPlayNext was enabled.
-        if (position < mAUIVideoListAdapter!!.itemCount && mAutoPlayNext) {
+        if (position + 1 < mAUIVideoListAdapter!!.itemCount && mAutoPlayNext) {
             mRecyclerView.smoothScrollToPosition(position + 1)
         }
     }
@@ -594,9 +598,11 @@ class AUIVideoFunctionListView : AUIVideoListView {
         try {
             val loadingView: View?
             val loadingBackView: View?
-            val holder = mViewHolderForAdapterPosition as? AUIVideoFunctionListViewHolder
+            // The selected page's holder: a new page buffers before its first frame, which is
+            // when mViewHolderForAdapterPosition moves to it.
+            val holder = getViewHolderByPosition(mSelectedPosition) as? AUIVideoFunctionListViewHolder
             loadingView = holder?.loadingView
-            val holder1 = mViewHolderForAdapterPosition as? AUIVideoFunctionListViewHolder
+            val holder1 = getViewHolderByPosition(mSelectedPosition) as? AUIVideoFunctionListViewHolder
             loadingBackView = holder1?.loadingBackView
             // Over 500 ms, repeating, the bar grows from 1 px to the back view's width while
             // fading from alpha 1 to 0.2. Without a back view the target width is 0.
@@ -637,7 +643,7 @@ class AUIVideoFunctionListView : AUIVideoListView {
             loadingAlphaAnima!!.cancel()
             loadingAlphaAnima = null
         }
-        val holder = mViewHolderForAdapterPosition as? AUIVideoFunctionListViewHolder
+        val holder = getViewHolderByPosition(mSelectedPosition) as? AUIVideoFunctionListViewHolder
         val loadingView: View? = holder?.loadingView
         loadingView?.setVisibility(GONE)
     }
@@ -651,6 +657,8 @@ class AUIVideoFunctionListView : AUIVideoListView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        // Ends a loading animation that no loading-end callback will stop.
+        onLoadingEnd()
     }
 
     fun setOnBackground(isOnBackground: Boolean) {

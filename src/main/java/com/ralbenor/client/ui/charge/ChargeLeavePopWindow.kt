@@ -70,6 +70,11 @@ class ChargeLeavePopWindow(val act: Activity) :
     override fun initData() {
     }
 
+    // However the popup closes, the countdown stops, so its finish cannot close and notify again.
+    override fun onRealDismiss() {
+        mCountDown?.cancel()
+    }
+
     fun show(data: ChargeItem, isShow: () -> Unit){
         mData = data
         // The popup is shown at most twice a day; otherwise isShow is called instead

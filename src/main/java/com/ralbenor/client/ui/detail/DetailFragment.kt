@@ -287,7 +287,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
                 }
             }
             // Fall back to the last playable episode when the default one is beyond it
-            if (position > list.size) {
+            if (position > list.size && list.isNotEmpty()) {
                 defaultEpisodeId = list.last().id
                 // The id is also written back into arguments because jumpToCurrent reads its
                 // target from arguments, not from the field.

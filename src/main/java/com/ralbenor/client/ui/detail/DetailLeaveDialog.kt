@@ -66,10 +66,10 @@ class DetailLeaveDialog : BaseBottomDialog<DialogDetailLeaveMoreBinding>() {
         binding.recyclerViewTag.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewTag.adapter = mTagAdapter
-        mData?.list?.let {
+        mData?.list?.takeIf { it.isNotEmpty() }?.let {
             viewPagerAdapter = VideoLeaveBannerAdapter(it)
         }
-        // Only a null list dismisses here, so an empty list goes on to the get(0) calls below.
+        // A null or empty list dismisses here, so the get(0) calls below have a first drama.
         if (viewPagerAdapter == null) {
             dismiss()
             return

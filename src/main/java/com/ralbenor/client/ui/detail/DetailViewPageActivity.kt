@@ -142,10 +142,10 @@ class DetailViewPageActivity : BaseActivity() {
                 return fragmentIds[position]
             }
 
-            // Only ids that createFragment has handed out count as present; this set is only ever
-            // added to.
+            // Only ids that createFragment has handed out and that are still in the list count as
+            // present, so a swapped-out page's fragment is removed.
             override fun containsItem(itemId: Long): Boolean {
-                return creatIds.contains(itemId)
+                return creatIds.contains(itemId) && fragmentIds.contains(itemId)
             }
         }
         binding.viewPager2.adapter = mAdapter
@@ -182,6 +182,7 @@ class DetailViewPageActivity : BaseActivity() {
                                     DetailFragment.newInstance(model, nextEpisodeId ?: "1", 0, false)
                                 mFragmentList.add(newPos, newFragment)
                                 fragmentIds.add(newPos, newFragment.hashCode().toLong())
+                                mAdapter.notifyItemChanged(newPos)
                             }
                         }
                         val nextPos = pos - 1
@@ -199,6 +200,7 @@ class DetailViewPageActivity : BaseActivity() {
                                     DetailFragment.newInstance(it, preEpisodeId ?: "1", 0, false)
                                 mFragmentList.add(nextPos, newFragment)
                                 fragmentIds.add(nextPos, newFragment.hashCode().toLong())
+                                mAdapter.notifyItemChanged(nextPos)
                             }
                         }
                         lastSelect = pos
@@ -216,6 +218,7 @@ class DetailViewPageActivity : BaseActivity() {
             //展示第一集
             mFragmentList.add(newFragment)
             fragmentIds.add(newFragment.hashCode().toLong())
+            mAdapter.notifyItemInserted(mFragmentList.size - 1)
         }
     }
 

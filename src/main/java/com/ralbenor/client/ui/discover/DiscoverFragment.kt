@@ -510,6 +510,11 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
+    }
+
     /**
      * 无网络提示语
      */

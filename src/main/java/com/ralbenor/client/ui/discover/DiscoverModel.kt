@@ -95,15 +95,15 @@ class DiscoverModel : ViewModel() {
                 if (data == null) {
                     data = DiscoverData()
                 }
-                // A null or empty tag list is never posted, so displayTagRsp stays null and
-                // isLoading stays true.
+                // A failed or empty reply is posted too, so isLoading ends and the screen shows
+                // its error or empty view.
                 if (!rsp.data.isNullOrEmpty()) {
                     val tagList: MutableList<DisplayTag> = ArrayList()
                     tagList.addAll(rsp.data)
                     rsp.data = tagList
-                    data.displayTagRsp = rsp
-                    discoverLiveData.value = data
                 }
+                data.displayTagRsp = rsp
+                discoverLiveData.value = data
             }
 
         })
@@ -115,6 +115,7 @@ class DiscoverModel : ViewModel() {
     fun getSpecialLike( showDramaIds:String,recStrategy:String) {
         ApiManager.getDisplayRecommend(showDramaIds,recStrategy,object : ResponseCallback<List<Drama>>(){
             override fun onResponse(rsp: DataResponse<List<Drama>>) {
+                if (rsp.data == null) return
                 val userLikeData:UserLikeData = UserLikeData()
                 userLikeData.userLikeList.addAll(rsp.data)
                 val list = ArrayList<Drama>()

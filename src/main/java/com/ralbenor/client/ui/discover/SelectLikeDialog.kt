@@ -125,12 +125,14 @@ class SelectLikeDialog : BaseBottomDialog<DialogSelectLikeBinding>() {
      * the order they were picked.
      */
     private fun submitList() {
+        // A copy is sent, so a second tap before the reply does not add the gender again.
+        val sentList = selectTagList.toMutableList()
         if (binding.ivMale.isSelected) {
-            selectTagList.add(0, selectGenderData[0].tagCode ?: "")
+            sentList.add(0, selectGenderData[0].tagCode ?: "")
         } else {
-            selectTagList.add(0, selectGenderData[1].tagCode ?: "")
+            sentList.add(0, selectGenderData[1].tagCode ?: "")
         }
-        ApiManager.submitTagList(selectTagList, object : BasicResponseCallback() {
+        ApiManager.submitTagList(sentList, object : BasicResponseCallback() {
             override fun onResponse(rsp: BasicResponse) {
                 // Dismisses on any response, whether or not it succeeded.
                 dismiss()

@@ -80,6 +80,8 @@ class ChangeCountryAdapter(private val mContext: Context) :
     fun setList(local: List<String>) {
         localeList.clear()
         localeList.addAll(local)
+        // The stored country may have come with this list, as the server's default.
+        defaultLocale = LanguageUtils.getDramaLangStr(LanguageUtils.getDramaLang())
         notifyDataSetChanged()
     }
 

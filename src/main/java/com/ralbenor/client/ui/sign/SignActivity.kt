@@ -202,6 +202,7 @@ class SignActivity : BaseActivity() {
 
             }else{
                 mCurData = data
+                isDouble = false
                 launchAdFlow()
             }
         }
@@ -319,6 +320,7 @@ class SignActivity : BaseActivity() {
 
         }else{
             mCurData = curADData
+            isDouble = false
             launchAdFlow()
         }
     }

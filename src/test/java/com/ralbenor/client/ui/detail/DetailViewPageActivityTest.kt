@@ -147,6 +147,20 @@ class DetailViewPageActivityTest {
         assertFalse(fragment.binding.toolLayout.tvDramaFavorite.text.isEmpty())
     }
 
+    @Test
+    fun theNextDramaIsAddedAsAPageThatTheEndOfTheLastEpisodeMovesTo() {
+        val first = open("3", 1)
+        val activity = first.requireActivity() as DetailViewPageActivity
+        activity.getNextDrama(3)
+        waitUntil { activity.mFragmentList.size == 2 }
+        activity.lastDramaFinish()
+        val next = activity.mFragmentList[1] as DetailFragment
+        waitUntil { next.mDramaDetail != null }
+        assertEquals(1, activity.lastSelect)
+        // The page left behind is rebuilt, and its old fragment is let go.
+        waitUntil { !first.isAdded && activity.mFragmentList[0].isAdded }
+    }
+
     /** The player's back on a drama that isn't in My List, and the leave screen it opens. */
     private fun leave(dramaId: String) = open(dramaId, 1).binding.ivBack.performClick().let {
         Robolectric.buildActivity(DetailLeaveActivity::class.java, shadowOf(App.application).nextStartedActivity).setup()

@@ -24,6 +24,7 @@ import com.ralbenor.client.ui.setting.SettingActivity
 import com.ralbenor.client.widgets.SwitchButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -197,6 +198,16 @@ class ProfileTest {
         waitFor("refreshed") { OkHttp3.getHttpClient().dispatcher().runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("500", store.window.decorView.text(R.id.tv_gold_num))
+
+        // Back offers the leave pack. Buying from it closes the offer and keeps the store open, also
+        // once the offer's ten minutes are up.
+        tap(store.findViewById(R.id.back))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor("offer") { app.latestPopupWindow?.contentView?.findViewById<View>(R.id.tv_min) != null }
+        tap(app.latestPopupWindow.contentView.findViewById(R.id.tv_buy))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        assertFalse(app.latestPopupWindow.isShowing)
+        assertFalse(store.isFinishing)
     }
 
     @Test

@@ -1,7 +1,11 @@
 package com.ralbenor.client.ui.shorts
 
 import com.ralbenor.client.until
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
 import com.google.android.material.tabs.TabLayout
 import com.ralbenor.client.App
 import com.ralbenor.client.MainActivity
@@ -12,6 +16,7 @@ import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.callback.ResponseCallback
 import com.ralbenor.client.net.entity.Drama
 import com.ralbenor.client.net.response.DataResponse
+import com.ralbenor.client.ui.detail.DetailViewPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -28,6 +35,8 @@ class ShortsFragmentTest {
 
     @Test
     fun shortsTabPlaysTheFirstFeedDramaAndSwipingMovesToTheNext() {
+        // utilcode (top activity) keeps an earlier test's application unless told this one
+        Utils.init(App.application)
         var feed: List<Drama>? = null
         ApiManager.getDramaList(1, 10, "", object : ResponseCallback<List<Drama>>() {
             override fun onResponse(rsp: DataResponse<List<Drama>>) {
@@ -51,5 +60,15 @@ class ShortsFragmentTest {
         assertTrue(playing(1))
         assertEquals(feed!![1].videoId, page(1)!!.getmCurrentVideoInfo().videoId)
         assertFalse(page(0)?.aliPlayer?.isPlaying == true)
+
+        // A left swipe opens the drama and pauses the page; its release is no tap that plays it again.
+        val view = pager.parent as AUIVideoFunctionListView
+        while (shadowOf(activity).nextStartedActivity != null) continue
+        var t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 100f))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, action, x, 500f, 0).also { t += 20 })
+        assertEquals(DetailViewPageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(page(1)!!.aliPlayer.isPlaying)
     }
 }

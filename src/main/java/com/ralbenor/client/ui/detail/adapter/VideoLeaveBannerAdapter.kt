@@ -10,6 +10,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.aliyun.player.AliPlayer
 import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.IPlayer
 import com.aliyun.player.source.PlayAuthInfo
@@ -49,6 +50,8 @@ class VideoLeaveBannerAdapter(data: List<DramaListBO>) :
     ) {
         ImageLoader.loadRoundImage(holder.ivCover, data?.coverUrl ?: "", 6)
 
+        // A rebound page lets go of the player of its previous binding.
+        (holder.textureView.tag as? AliPlayer)?.release()
         val player = AliPlayerFactory.createAliPlayer(App.application)
 
         // The cover stays visible until the player reports it is prepared, so a page without video

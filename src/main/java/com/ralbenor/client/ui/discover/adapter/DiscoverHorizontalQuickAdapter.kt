@@ -22,7 +22,8 @@ class DiscoverHorizontalQuickAdapter :
     BaseSuperAdapter<DisplayTag, DiscoverHorizontalQuickAdapter.DiscoverHorizontalViewHolder>() {
 
     /**
-     * One animator shared by every row, created on the first refresh tap and reused afterwards.
+     * One animator shared by every row, created on the first refresh tap and reused afterwards,
+     * aimed at the tapped icon each time.
      */
     var anim: ObjectAnimator? = null
     /**
@@ -77,6 +78,8 @@ class DiscoverHorizontalQuickAdapter :
                     anim?.interpolator = LinearInterpolator()
                     anim?.repeatCount = ObjectAnimator.INFINITE
                 }
+                // The shared animator spins the icon that was tapped, even in a recycled holder.
+                anim?.target = holder.binding.ivRefresh
                 anim?.start()
                 val recStrategy = item?.recStrategy ?: ""
                 // On success the inner list is replaced and the spin stops.
@@ -121,8 +124,12 @@ class DiscoverHorizontalQuickAdapter :
             dramaIds,
             recStrategy,
             object : ResponseCallback<List<Drama>>() {
-                // The batch is stored only after success has run.
+                // The batch is stored only after success has run. A failure only stops the spin.
                 override fun onResponse(rsp: DataResponse<List<Drama>>) {
+                    if (rsp.data == null) {
+                        anim?.cancel()
+                        return
+                    }
                     success(rsp.data)
                     allList.add(rsp.data)
                 }

@@ -96,8 +96,9 @@ class DiscoverSubQuickAdapter : BaseSuperAdapter<DisplayTag, DiscoverSubQuickAda
                         anim?.interpolator = LinearInterpolator()
                         anim?.repeatCount = ObjectAnimator.INFINITE // 没有限制
                     }
-                    // The spin runs until a response arrives; it is cancelled only in the success
-                    // callback.
+                    // The spin runs on the tapped icon until a response arrives, successful or
+                    // not.
+                    anim?.target = ivRefresh
                     anim?.start()
                     getSpecialLike(item?.recStrategy ?: "") {
                         // A new list is passed so submitList gets a different instance than
@@ -139,6 +140,10 @@ class DiscoverSubQuickAdapter : BaseSuperAdapter<DisplayTag, DiscoverSubQuickAda
 
         ApiManager.getDisplayRecommend(str, recStrategy, object : ResponseCallback<List<Drama>>() {
             override fun onResponse(rsp: DataResponse<List<Drama>>) {
+                if (rsp.data == null) {
+                    anim?.cancel()
+                    return
+                }
                 onSuccess(rsp.data)
                 // Stored after onSuccess so the next refresh also sends these ids.
                 allList.add(rsp.data)

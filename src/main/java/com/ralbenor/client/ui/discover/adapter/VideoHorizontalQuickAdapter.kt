@@ -28,7 +28,7 @@ class VideoHorizontalQuickAdapter :
     // Drama lists already shown, used to build the id list for the next recommendation request
     val allList = ArrayList<List<Drama>>(3)
     /**
-     * Created on the first refresh tap and reused by every later tap.
+     * Created on the first refresh tap and reused by every later tap, aimed at the tapped icon.
      */
     var anim: ObjectAnimator? = null
     override fun onBindViewHolder(
@@ -60,6 +60,8 @@ class VideoHorizontalQuickAdapter :
                         repeatCount = -1
                     }
                 }
+                // The shared animator spins the icon that was tapped, even in a recycled holder.
+                anim?.target = holder.binding.ivRefresh
                 anim?.start()
                 getSpecialLike(item?.recStrategy ?: "") {
                     adapter.submitList(ArrayList(it))
@@ -98,6 +100,11 @@ class VideoHorizontalQuickAdapter :
         }
         ApiManager.getDisplayRecommend(str, recStrategy, object : ResponseCallback<List<Drama>>() {
             override fun onResponse(rsp: DataResponse<List<Drama>>) {
+                // A failed request has no list: the spin stops and nothing is recorded.
+                if (rsp.data == null) {
+                    anim?.cancel()
+                    return
+                }
                 onSuccess(rsp.data)
                 // Recorded after being shown, so these ids go into the next request.
                 allList.add(rsp.data)

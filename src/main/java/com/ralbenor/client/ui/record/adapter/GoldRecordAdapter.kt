@@ -47,7 +47,8 @@ class GoldRecordAdapter : BaseAdapter<GoldRecordAdapter.GoldRecordViewHolder>() 
         }
 
         // Title rules: tradeType 1 uses charge or consume by tradeStatus, a nonzero rewardType
-        // uses rewardTypeDesc, and rewardType 0 uses consume when consumeStatus is nonzero.
+        // uses rewardTypeDesc, and rewardType 0 uses consume when consumeStatus is nonzero and
+        // rewardTypeDesc otherwise.
         if (goldRecord.tradeType == 1) {
             if (goldRecord.tradeStatus == 0) {
                 holder.binding.tvRecordTitle.setText(R.string.charge)
@@ -58,6 +59,8 @@ class GoldRecordAdapter : BaseAdapter<GoldRecordAdapter.GoldRecordViewHolder>() 
             if (goldRecord.rewardType == 0) {
                 if (goldRecord.consumeStatus != 0) {
                     holder.binding.tvRecordTitle.setText(R.string.consume)
+                } else {
+                    holder.binding.tvRecordTitle.text = goldRecord.rewardTypeDesc
                 }
             } else {
                 holder.binding.tvRecordTitle.text = goldRecord.rewardTypeDesc
