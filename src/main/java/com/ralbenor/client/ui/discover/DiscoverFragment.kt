@@ -150,10 +150,10 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
                         // follow section stays last on screen.
                         if (lastTop != lastVisibleItemPosition - 1) {
                             val adapter =
-                                mQuickAdapter?.beforeAdapterList?.get(lastVisibleItemPosition) as? BaseQuickAdapter<*, *>
+                                mQuickAdapter?.beforeAdapterList?.get(lastVisibleItemPosition)
                             if (adapter is DiscoverFollowAdapter) {
                                 lastTop = lastVisibleItemPosition - 1
-                                (mQuickAdapter?.beforeAdapterList?.get(lastVisibleItemPosition) as? DiscoverFollowAdapter)?.getChildHeight()
+                                adapter.getChildHeight()
 
                             }
                         }
@@ -190,7 +190,6 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
                     }
 
                 }
-                val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
             }
         })
 

@@ -116,8 +116,6 @@ class DiscoverModel : ViewModel() {
         ApiManager.getDisplayRecommend(showDramaIds,recStrategy,object : ResponseCallback<List<Drama>>(){
             override fun onResponse(rsp: DataResponse<List<Drama>>) {
                 if (rsp.data == null) return
-                val userLikeData:UserLikeData = UserLikeData()
-                userLikeData.userLikeList.addAll(rsp.data)
                 val list = ArrayList<Drama>()
                 list.addAll(rsp.data)
                 recommendListData.value = list
@@ -138,7 +136,7 @@ class DiscoverModel : ViewModel() {
                 // Failed or null-data responses leave the last posted history untouched.
                 if(rsp.isSuccessful && rsp.data != null){
                     val historyData:HistoryData = HistoryData()
-                    historyData.historyInfoList.addAll(rsp.data!!)
+                    historyData.historyInfoList.addAll(rsp.data)
                     historyLiveData.value = historyData
                 }
             }

@@ -60,8 +60,8 @@ class DiscoverHorizontalQuickAdapter :
         mAdapter.setOnItemClickListener { adapter, _, i ->
             DetailViewPageActivity.launch(
                 context,
-                (adapter.items[i] as Drama).id,
-                (adapter.items[i] as Drama).episodeId,
+                adapter.items[i].id,
+                adapter.items[i].episodeId,
                 true
             )
         }
