@@ -123,14 +123,14 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
                     if (maxPosition <= lastPosition) {
                         maxPosition = lastPosition
                         if (maxPosition <= 2) {
-                            uploadPosition = tagList.firstOrNull()?.tagName ?: ""
+                            reachedTagName = tagList.firstOrNull()?.tagName ?: ""
                         } else {
                             // Each section takes its dramas plus one header row, after the first two rows
                             var count = 2
                             for (i in tagList.indices) {
                                 if (i != 0) {
                                     if (maxPosition < count + 1 + (tagList[i].dramaIds?.size ?: 0)) {
-                                        uploadPosition = tagList[i].tagName ?: ""
+                                        reachedTagName = tagList[i].tagName ?: ""
                                         break
                                     } else {
                                         count += (tagList[i].dramaIds?.size ?: 0) + 1
@@ -146,14 +146,14 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
                     val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                     //类型
                     if (tagList[lastVisibleItemPosition - 1].isTransverse == 2) {
-                        // lastTop keeps getChildHeight from being called again while the same
-                        // follow section stays last on screen.
-                        if (lastTop != lastVisibleItemPosition - 1) {
+                        // lastFollowIndex keeps updateGoTopHeight from being called again while the
+                        // same follow section stays last on screen.
+                        if (lastFollowIndex != lastVisibleItemPosition - 1) {
                             val adapter =
                                 mQuickAdapter?.beforeAdapterList?.get(lastVisibleItemPosition)
                             if (adapter is DiscoverFollowAdapter) {
-                                lastTop = lastVisibleItemPosition - 1
-                                adapter.getChildHeight()
+                                lastFollowIndex = lastVisibleItemPosition - 1
+                                adapter.updateGoTopHeight()
 
                             }
                         }
@@ -298,7 +298,7 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
         return recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()
     }
 
-    private var lastTop = -1
+    private var lastFollowIndex = -1
     private var maxPosition = 0
 
 
@@ -362,31 +362,31 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
 
                     //其他数据
                     if (discoverData.displayTagRsp?.isSuccessful() == true) {
-                        for (mSubTheme in discoverData.displayTagRsp?.data ?: emptyList()) {
+                        for (displayTag in discoverData.displayTagRsp?.data ?: emptyList()) {
                             // A tag with any other isTransverse value gets no adapter but still
                             // goes into tagList.
-                            when (mSubTheme.isTransverse) {
+                            when (displayTag.isTransverse) {
                                 0 -> {
                                     val videoAdapter = VideoHorizontalQuickAdapter()
                                     mQuickAdapter?.addBeforeAdapter(videoAdapter)
-                                    videoAdapter.submitList(listOf(mSubTheme))
+                                    videoAdapter.submitList(listOf(displayTag))
                                 }
                                 1 -> {
-                                    if (mSubTheme.recStrategy == "newestTrailer") {
-                                        val mSubQuickAdapter = DiscoverSubQuickAdapter()
-                                        mQuickAdapter?.addBeforeAdapter(mSubQuickAdapter)
-                                        mSubQuickAdapter.submitList(listOf(mSubTheme))
+                                    if (displayTag.recStrategy == "newestTrailer") {
+                                        val subAdapter = DiscoverSubQuickAdapter()
+                                        mQuickAdapter?.addBeforeAdapter(subAdapter)
+                                        subAdapter.submitList(listOf(displayTag))
                                     } else {
-                                        val mHorizontalAdapter = DiscoverHorizontalQuickAdapter()
-                                        mQuickAdapter?.addBeforeAdapter(mHorizontalAdapter)
-                                        mHorizontalAdapter.submitList(listOf(mSubTheme))
+                                        val horizontalAdapter = DiscoverHorizontalQuickAdapter()
+                                        mQuickAdapter?.addBeforeAdapter(horizontalAdapter)
+                                        horizontalAdapter.submitList(listOf(displayTag))
                                     }
 
                                 }
                                 2 -> {
-                                    val mFollowAdapter = DiscoverFollowAdapter()
-                                    mQuickAdapter?.addBeforeAdapter(mFollowAdapter)
-                                    mFollowAdapter.submitList(listOf(mSubTheme))
+                                    val followAdapter = DiscoverFollowAdapter()
+                                    mQuickAdapter?.addBeforeAdapter(followAdapter)
+                                    followAdapter.submitList(listOf(displayTag))
                                 }
                             }
                         }
@@ -410,11 +410,11 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
 
                 } else {
                     binding.refreshLayout.finishRefresh(false)
-                    showDeleteAccountDialog()
+                    showNoNetworkDialog()
                     binding.emptyView.showErrorView(App.application.getString(R.string.empty_error_title) + "," + App.application.getString(R.string.mainTab_no_network))
                 }
             } else {
-                showDeleteAccountDialog()
+                showNoNetworkDialog()
                 binding.emptyView.showErrorView(App.application.getString(R.string.empty_error_title) + "," + App.application.getString(R.string.mainTab_no_network))
                 binding.refreshLayout.finishRefresh(false)
             }
@@ -476,7 +476,7 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
     override fun onResume() {
         super.onResume()
         // These reset the scroll tracking on every resume, so onPause reports only this visit.
-        uploadPosition = ""
+        reachedTagName = ""
         maxPosition = 0
         // The bonus label shows for 3 seconds after each resume.
         binding.signView.tvBonus.visibility = View.VISIBLE
@@ -517,7 +517,7 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
     /**
      * 无网络提示语
      */
-    private fun showDeleteAccountDialog() {
+    private fun showNoNetworkDialog() {
         val dialog = NoNetworkAlertDialog(activity)
         dialog.setTitleIcon(R.drawable.ic_no_network)
         dialog.setTitle(getString(R.string.no_network_dialog_title))
@@ -630,7 +630,7 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
         activity?.let { FirstADPopWindow(it) }
     }
 
-    private var uploadPosition = ""
+    private var reachedTagName = ""
     private var tagList: MutableList<DisplayTag> = mutableListOf()
     override fun onPause() {
         activity?.let {
@@ -639,7 +639,7 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
             EventUploadUtils.afUpload(
                 it,
                 "app_android_home_category",
-                mapOf("type" to uploadPosition)
+                mapOf("type" to reachedTagName)
             )
         }
         super.onPause()

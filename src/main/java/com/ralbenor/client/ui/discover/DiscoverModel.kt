@@ -143,7 +143,7 @@ class DiscoverModel : ViewModel() {
         })
     }
 
-    fun getHistoryLiveData_2(): LiveData<HistoryData>{
+    fun getHistoryData(): LiveData<HistoryData>{
         return historyLiveData
     }
 

@@ -74,11 +74,11 @@ class FirstADPopWindow(val act:Activity) : BaseMaskPopupWindow<PopFirstScreamBin
         }
         val simpleBuilder = SpannableStringBuilder(descStr)
         val color = Color.parseColor("#FFDA7A")
-        val str = data.description?.getOrNull(1) ?: ""
-        val span = descStr.indexOf(str)
+        val highlight = data.description?.getOrNull(1) ?: ""
+        val highlightStart = descStr.indexOf(highlight)
         val colorSpan = ForegroundColorSpan(color)
-        simpleBuilder.setSpan(colorSpan,span,span+(data.description?.getOrNull(1)?.length ?: 0), Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        simpleBuilder.setSpan(RelativeSizeSpan(1.5f),span,span+(data.description?.getOrNull(1)?.length ?: 0), Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        simpleBuilder.setSpan(colorSpan,highlightStart,highlightStart+(data.description?.getOrNull(1)?.length ?: 0), Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        simpleBuilder.setSpan(RelativeSizeSpan(1.5f),highlightStart,highlightStart+(data.description?.getOrNull(1)?.length ?: 0), Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         binding.tvTitle.text = simpleBuilder
         showCenter()
         // Showing reports click 0 under the same event name that a tap reports as click 1.

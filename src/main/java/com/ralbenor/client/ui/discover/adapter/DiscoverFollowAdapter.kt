@@ -59,7 +59,7 @@ class DiscoverFollowAdapter :
     /**
      * Sizes the go-top cell so that it fills what the section leaves of the home list's height.
      */
-    fun getChildHeight() {
+    fun updateGoTopHeight() {
         val binding = mBinding ?: return
         val list = binding.root.parent as? View ?: return
         val dramasHeight = binding.root.height - mItemAdapter.goTopHeight

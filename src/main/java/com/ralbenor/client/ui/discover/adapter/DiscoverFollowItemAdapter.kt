@@ -67,9 +67,9 @@ class DiscoverFollowItemAdapter :
             }
            // The height is reset on every bind, so a later change to goTopHeight takes effect on
            // rebind.
-           val mLp =  holder.binding.llTop.layoutParams;
-            mLp.height = goTopHeight
-            holder.binding.llTop.layoutParams = mLp;
+           val goTopParams =  holder.binding.llTop.layoutParams;
+            goTopParams.height = goTopHeight
+            holder.binding.llTop.layoutParams = goTopParams;
         } else { // normal item
             holder.binding.llAd.visibility = View.GONE;
             holder.binding.llImage.visibility = View.VISIBLE;
@@ -87,11 +87,11 @@ class DiscoverFollowItemAdapter :
                 holder.binding.tvTag.text = item.markText;
                 // Only two of the four corners get an 8dp radius. Color.parseColor throws
                 // IllegalArgumentException when markColor is not a color string it accepts.
-                val mBg = DrawableCreator.Builder()
+                val tagBackground = DrawableCreator.Builder()
                     .setCornersRadius(0f, SizeUtils.dp2px(8F).toFloat(), SizeUtils.dp2px(8F).toFloat(), 0f)
                     .setSolidColor(Color.parseColor(item.markColor))
                     .build()
-                holder.binding.tvTag.background = mBg;
+                holder.binding.tvTag.background = tagBackground;
                 holder.binding.tvCat.visibility = View.GONE;
             } else {
                 holder.binding.tvCat.visibility = View.VISIBLE

@@ -54,10 +54,10 @@ class DiscoverHorizontalQuickAdapter :
         // Each bind creates a new layout manager and inner adapter, so refreshed lists do not
         // survive a rebind.
         holder.binding.horizontalList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        val mAdapter = DiscoverHorizontalQuickItemAdapter()
-        mAdapter.submitList(item?.dramaVos);
-        holder.binding.horizontalList.adapter = mAdapter;
-        mAdapter.setOnItemClickListener { adapter, _, i ->
+        val itemAdapter = DiscoverHorizontalQuickItemAdapter()
+        itemAdapter.submitList(item?.dramaVos);
+        holder.binding.horizontalList.adapter = itemAdapter;
+        itemAdapter.setOnItemClickListener { adapter, _, i ->
             DetailViewPageActivity.launch(
                 context,
                 adapter.items[i].id,
@@ -84,7 +84,7 @@ class DiscoverHorizontalQuickAdapter :
                 val recStrategy = item?.recStrategy ?: ""
                 // On success the inner list is replaced and the spin stops.
                 getSpecialLike(recStrategy) {
-                    mAdapter.submitList(it.toMutableList())
+                    itemAdapter.submitList(it.toMutableList())
                     anim?.cancel()
                 }
             }

@@ -28,7 +28,7 @@ import com.ralbenor.client.widgets.AppAlertDialog
  * Each DisplayTag becomes one row holding its own horizontal list of dramas, with tap-to-subscribe
  * and, for some rows, a refresh button.
  */
-class DiscoverSubQuickAdapter : BaseSuperAdapter<DisplayTag, DiscoverSubQuickAdapter.DiscoverHorizontalViewHolder>() {
+class DiscoverSubQuickAdapter : BaseSuperAdapter<DisplayTag, DiscoverSubQuickAdapter.DiscoverSubViewHolder>() {
 
     /**
      * One animator shared by all rows, created on the first refresh tap and reused after that.
@@ -41,7 +41,7 @@ class DiscoverSubQuickAdapter : BaseSuperAdapter<DisplayTag, DiscoverSubQuickAda
     val allList = ArrayList<List<Drama>>(3)
 
 
-    override fun onBindViewHolder(holder: DiscoverHorizontalViewHolder, position: Int, item: DisplayTag?) {
+    override fun onBindViewHolder(holder: DiscoverSubViewHolder, position: Int, item: DisplayTag?) {
         holder.binding.run {
             tvTitle.text = item?.tagName
             horizontalList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -118,27 +118,27 @@ class DiscoverSubQuickAdapter : BaseSuperAdapter<DisplayTag, DiscoverSubQuickAda
             allList.removeAt(0)
         }
 
-        var str = ""
+        var dramaIds = ""
         // The first refresh always seeds from row 0's dramas, whichever row was tapped.
         if (allList.size == 0) {
-            for (data in items[0].dramaVos) {
-                str += "${data.id},"
+            for (drama in items[0].dramaVos) {
+                dramaIds += "${drama.id},"
             }
             allList.add(items[0].dramaVos)
         } else {
-            for (data in allList) {
-                for (drama in data) {
-                    str += "${drama.id},"
+            for (batch in allList) {
+                for (drama in batch) {
+                    dramaIds += "${drama.id},"
                 }
             }
         }
 
         // Drops the trailing comma: ids 11, 12, 13 give "11,12,13"; an empty string stays empty.
-        if (str.endsWith(",")) {
-            str = str.substring(0, str.length-1)
+        if (dramaIds.endsWith(",")) {
+            dramaIds = dramaIds.substring(0, dramaIds.length-1)
         }
 
-        ApiManager.getDisplayRecommend(str, recStrategy, object : ResponseCallback<List<Drama>>() {
+        ApiManager.getDisplayRecommend(dramaIds, recStrategy, object : ResponseCallback<List<Drama>>() {
             override fun onResponse(rsp: DataResponse<List<Drama>>) {
                 if (rsp.data == null) {
                     anim?.cancel()
@@ -162,11 +162,11 @@ class DiscoverSubQuickAdapter : BaseSuperAdapter<DisplayTag, DiscoverSubQuickAda
         })
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DiscoverHorizontalViewHolder {
-        return DiscoverHorizontalViewHolder(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DiscoverSubViewHolder {
+        return DiscoverSubViewHolder(parent)
     }
 
-    class DiscoverHorizontalViewHolder(
+    class DiscoverSubViewHolder(
         parent: ViewGroup,
         val binding: ItemHorizontalQuickListBinding = ItemHorizontalQuickListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     ) : RecyclerView.ViewHolder(binding.root)

@@ -16,8 +16,8 @@ import com.ralbenor.client.utils.ImageLoader
  * Drama card for subscribe rows: like the plain card, but with a subscribe state in place of the
  * tag.
  */
-class DiscoverSubQuickItemAdapter : BaseSuperAdapter<Drama, DiscoverSubQuickItemAdapter.DiscoverHorizontalQuickItemViewHolder>() {
-    override fun onBindViewHolder(holder: DiscoverHorizontalQuickItemViewHolder, position: Int, item: Drama?) {
+class DiscoverSubQuickItemAdapter : BaseSuperAdapter<Drama, DiscoverSubQuickItemAdapter.DiscoverSubQuickItemViewHolder>() {
+    override fun onBindViewHolder(holder: DiscoverSubQuickItemViewHolder, position: Int, item: Drama?) {
         holder.binding.run {
             videoTitleTv.text = item?.name
             if (item?.description.isNullOrEmpty()) {
@@ -42,10 +42,10 @@ class DiscoverSubQuickItemAdapter : BaseSuperAdapter<Drama, DiscoverSubQuickItem
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DiscoverHorizontalQuickItemViewHolder {
-        return DiscoverHorizontalQuickItemViewHolder(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DiscoverSubQuickItemViewHolder {
+        return DiscoverSubQuickItemViewHolder(parent)
     }
 
-    class DiscoverHorizontalQuickItemViewHolder(parent: ViewGroup, val binding: ItemVideoInfoVerticalSubBinding = ItemVideoInfoVerticalSubBinding.inflate(
+    class DiscoverSubQuickItemViewHolder(parent: ViewGroup, val binding: ItemVideoInfoVerticalSubBinding = ItemVideoInfoVerticalSubBinding.inflate(
         LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root)
 }

@@ -41,8 +41,8 @@ class VideoHorizontalQuickAdapter :
         holder.binding.horizontalList.layoutManager = LinearLayoutManager(context)
         holder.binding.horizontalList.adapter = adapter
         adapter.submitList(item?.dramaVos)
-        adapter.setOnItemClickListener { ada, _, position ->
-            DetailViewPageActivity.launch(context, ada.items[position].id, ada.items[position].episodeId, true)
+        adapter.setOnItemClickListener { itemAdapter, _, position ->
+            DetailViewPageActivity.launch(context, itemAdapter.items[position].id, itemAdapter.items[position].episodeId, true)
         }
         // Any jumpWay other than 1, a null item included, hides the button. Both branches set
         // visibility because holders are recycled.
@@ -78,27 +78,27 @@ class VideoHorizontalQuickAdapter :
         if (allList.size > 3) {
             allList.removeAt(0)
         }
-        var str = ""
+        var dramaIds = ""
         // The first request takes its ids from the first tag's dramas and records them as the
         // first shown list.
         if (allList.size == 0) {
-            for (item in items[0].dramaVos) {
-                str += item.id.toString() + ","
+            for (drama in items[0].dramaVos) {
+                dramaIds += drama.id.toString() + ","
             }
             allList.add(items[0].dramaVos)
         } else {
-            for (item in allList) {
-                for (item2 in item) {
-                    str += item2.id.toString() + ","
+            for (batch in allList) {
+                for (drama in batch) {
+                    dramaIds += drama.id.toString() + ","
                 }
             }
         }
         // Drops the trailing comma, so "4,7,9," becomes "4,7,9". With no ids the string stays
         // empty.
-        if (str.endsWith(",")) {
-            str = str.substring(0, str.length - 1)
+        if (dramaIds.endsWith(",")) {
+            dramaIds = dramaIds.substring(0, dramaIds.length - 1)
         }
-        ApiManager.getDisplayRecommend(str, recStrategy, object : ResponseCallback<List<Drama>>() {
+        ApiManager.getDisplayRecommend(dramaIds, recStrategy, object : ResponseCallback<List<Drama>>() {
             override fun onResponse(rsp: DataResponse<List<Drama>>) {
                 // A failed request has no list: the spin stops and nothing is recorded.
                 if (rsp.data == null) {
