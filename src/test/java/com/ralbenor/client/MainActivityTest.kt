@@ -94,7 +94,7 @@ class MainActivityTest {
     private fun launchFeed() {
         launch()
         // The banner and the server's four display tags
-        until { AppUser.isLogin() && (discover.mQuickAdapter?.beforeAdapterList?.size ?: 0) == 5 }
+        until { AppUser.isLogin() && (discover.mAdapterHelper?.beforeAdapterList?.size ?: 0) == 5 }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -77,7 +77,7 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
         ViewModelProvider(this).get(SearchViewModel::class.java)
     }
 
-    var mQuickAdapter: QuickAdapterHelper? = null
+    var mAdapterHelper: QuickAdapterHelper? = null
 
     private var mSelectLikeDialog: SelectLikeDialog? = null
 
@@ -95,7 +95,7 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
         binding.refreshLayout.setOnRefreshListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Main adapter stays empty; the sections are added as before-adapters
-        mQuickAdapter = QuickAdapterHelper.Builder(object : BaseQuickAdapter<Any, QuickViewHolder>() {
+        mAdapterHelper = QuickAdapterHelper.Builder(object : BaseQuickAdapter<Any, QuickViewHolder>() {
             override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
                 return QuickViewHolder(View(context))
             }
@@ -106,7 +106,7 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
                 ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS
             ).build()
         ).build()
-        binding.recyclerView.adapter = mQuickAdapter?.adapter
+        binding.recyclerView.adapter = mAdapterHelper?.adapter
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -150,7 +150,7 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
                         // same follow section stays last on screen.
                         if (lastFollowIndex != lastVisibleItemPosition - 1) {
                             val adapter =
-                                mQuickAdapter?.beforeAdapterList?.get(lastVisibleItemPosition)
+                                mAdapterHelper?.beforeAdapterList?.get(lastVisibleItemPosition)
                             if (adapter is DiscoverFollowAdapter) {
                                 lastFollowIndex = lastVisibleItemPosition - 1
                                 adapter.updateGoTopHeight()
@@ -342,19 +342,19 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
                 if (discoverData.isLoading) {
                     // The loading view appears only on an empty list, so a refresh keeps the
                     // current sections on screen.
-                    if (mQuickAdapter?.adapter?.itemCount == 0) {
+                    if (mAdapterHelper?.adapter?.itemCount == 0) {
                         binding.emptyView.showLoading()
                     }
                 } else if (discoverData.isSuccessful) {
                     binding.refreshLayout.finishRefresh(true)
                     // Every successful load rebuilds all sections. Clearing first keeps the
                     // sections from stacking up on refresh.
-                    mQuickAdapter?.clearBeforeAdapters()
+                    mAdapterHelper?.clearBeforeAdapters()
 
                     //banner 数据
                     if (discoverData.bannerRsp?.isSuccessful() == true) {
                         // The banner is inserted at index 0 so it stays above the tag sections.
-                        mQuickAdapter?.addBeforeAdapter(0, mBannerAdapter)
+                        mAdapterHelper?.addBeforeAdapter(0, mBannerAdapter)
                         discoverData.bannerRsp?.data?.let {
                             mBannerAdapter.submitList(listOf(it))
                         }
@@ -368,24 +368,24 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
                             when (displayTag.isTransverse) {
                                 0 -> {
                                     val videoAdapter = VideoHorizontalQuickAdapter()
-                                    mQuickAdapter?.addBeforeAdapter(videoAdapter)
+                                    mAdapterHelper?.addBeforeAdapter(videoAdapter)
                                     videoAdapter.submitList(listOf(displayTag))
                                 }
                                 1 -> {
                                     if (displayTag.recStrategy == "newestTrailer") {
                                         val subAdapter = DiscoverSubQuickAdapter()
-                                        mQuickAdapter?.addBeforeAdapter(subAdapter)
+                                        mAdapterHelper?.addBeforeAdapter(subAdapter)
                                         subAdapter.submitList(listOf(displayTag))
                                     } else {
                                         val horizontalAdapter = DiscoverHorizontalQuickAdapter()
-                                        mQuickAdapter?.addBeforeAdapter(horizontalAdapter)
+                                        mAdapterHelper?.addBeforeAdapter(horizontalAdapter)
                                         horizontalAdapter.submitList(listOf(displayTag))
                                     }
 
                                 }
                                 2 -> {
                                     val followAdapter = DiscoverFollowAdapter()
-                                    mQuickAdapter?.addBeforeAdapter(followAdapter)
+                                    mAdapterHelper?.addBeforeAdapter(followAdapter)
                                     followAdapter.submitList(listOf(displayTag))
                                 }
                             }

@@ -57,7 +57,7 @@ class CountryAndLanguageTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         val discover = main.supportFragmentManager.findFragmentByTag("tab0") as DiscoverFragment
         val dramas = {
-            discover.mQuickAdapter?.beforeAdapterList.orEmpty().flatMap { (it as BaseQuickAdapter<*, *>).items }
+            discover.mAdapterHelper?.beforeAdapterList.orEmpty().flatMap { (it as BaseQuickAdapter<*, *>).items }
                 .filterIsInstance<DisplayTag>().flatMap { it.dramaVos }.map { it.name }.toSet()
         }
         StandIn.waitFor { dramas().isNotEmpty() }
