@@ -113,7 +113,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       // Runs before cl_content and the later ids are looked up. If PopLastDramaBinding.bind throws
       // for the included layout, that exception is the one seen, even if later ids are also
       // missing.
-      PopLastDramaBinding bindingBottomPlay = PopLastDramaBinding.bind(bottomPlay);
+      PopLastDramaBinding binding_bottomPlay = PopLastDramaBinding.bind(bottomPlay);
 
       id = R.id.cl_content;
       CoordinatorLayout clContent = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +146,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       }
       // Like bottomPlay, the included view is bound immediately, ahead of the toolbar_layout
       // lookup.
-      LayoutSignDiscoverBinding bindingSignView = LayoutSignDiscoverBinding.bind(signView);
+      LayoutSignDiscoverBinding binding_signView = LayoutSignDiscoverBinding.bind(signView);
 
       id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -155,8 +155,8 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root of fragment_discover is not a ConstraintLayout.
-      return new FragmentDiscoverBinding((ConstraintLayout) rootView, appBar, bindingBottomPlay,
-          clContent, emptyView, recyclerView, refreshLayout, bindingSignView, toolbarLayout);
+      return new FragmentDiscoverBinding((ConstraintLayout) rootView, appBar, binding_bottomPlay,
+          clContent, emptyView, recyclerView, refreshLayout, binding_signView, toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
