@@ -151,7 +151,7 @@ public final class DialogUnlockBinding implements ViewBinding {
         break missingId;
       }
 
-      // R.id constants are app-wide, so gold_store and the ids after it are the same values used
+      // R.id constants are app-wide, so gold_store and most ids after it are the same values used
       // by the other unlock bindings. Each lookup still searches only under this rootView.
       id = R.id.gold_store;
       TextView goldStore = ViewBindings.findChildViewById(rootView, id);

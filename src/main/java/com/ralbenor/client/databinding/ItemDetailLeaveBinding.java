@@ -85,11 +85,10 @@ public final class ItemDetailLeaveBinding implements ViewBinding {
         break missingId;
       }
 
-      // ll_all is the root view itself
+      // ll_all is the root view itself. The root is taken directly because findChildViewById
+      // searches only beneath the root, so the root's own id would never match.
       ConstraintLayout llAll = (ConstraintLayout) rootView;
 
-      // The root is taken directly because findChildViewById searches only beneath the root, so
-      // the root's own id would never match.
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralbenor.client.R;
 
 /**
- * Holds the views of R.layout.item_history_list; its root is a LinearLayout, unlike the
- * ConstraintLayout roots of the other item bindings.
+ * Holds the views of R.layout.item_history_list; its root is a LinearLayout.
  */
 public final class ItemHistoryListBinding implements ViewBinding {
   @NonNull

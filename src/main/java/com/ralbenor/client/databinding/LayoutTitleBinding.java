@@ -71,7 +71,9 @@ public final class LayoutTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root view itself is the ll_top container.
+      // The root view itself is the ll_top container. ll_top is not looked up by ID, because
+      // findChildViewById searches only the root's descendants and would never return the root
+      // itself.
       FrameLayout llTop = (FrameLayout) rootView;
 
       id = R.id.title;
@@ -80,8 +82,6 @@ public final class LayoutTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      // ll_top is not looked up by ID, because findChildViewById searches only the root's
-      // descendants and would never return the root itself.
       return new LayoutTitleBinding((FrameLayout) rootView, back, llTop, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
