@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.alivc.player.videolist.auivideolistcommon.AUIVideoListView
 import com.alivc.player.videolist.auivideolistcommon.AUIVideoListViewType
@@ -77,16 +76,14 @@ class AUIVideoFunctionListView : AUIVideoListView {
     private fun init(context: Context) {
         mContext = context
         AliPlayerPool.init(context)
-        val gguc = GestureGuidanceUseCase(context)
-        mController = AUIVideoFunctionListController(gguc)
+        mController = AUIVideoFunctionListController(GestureGuidanceUseCase(context))
         initObserver()
     }
 
     private fun initObserver() {
-        // `this` must be a LifecycleOwner, or the cast throws. The guidance is shown unless the
-        // value is exactly true, so null also shows it.
+        // The guidance is shown unless the value is exactly true, so null also shows it.
         mController?.mGestureGuidanceLiveData
-            ?.observe(this as LifecycleOwner) { gestureGuidance: Boolean? ->
+            ?.observe(this) { gestureGuidance: Boolean? ->
                 if (gestureGuidance == true) {
                     //已经提示
                 } else {
@@ -97,7 +94,7 @@ class AUIVideoFunctionListView : AUIVideoListView {
 
     fun setOnInteractiveEventListener(onInteractiveEventListener: OnInteractiveEventListener?) {
         val adapter =
-            mAUIVideoListAdapter as? AUIVideoFunctionListAdapter?
+            mAUIVideoListAdapter as? AUIVideoFunctionListAdapter
         adapter?.setOnInteractiveEventListener(onInteractiveEventListener)
     }
 
@@ -135,13 +132,9 @@ class AUIVideoFunctionListView : AUIVideoListView {
                 mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder
             val aliPlayer = holder.aliPlayer
             val time = aliPlayer.aliPlayer.duration
-            val viewHolder =
-                mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder
-            viewHolder.videoSeekbar.max = time
+            holder.videoSeekbar.max = time
 
-            val viewHolder2 =
-                mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder
-            viewHolder2.videoSeekbar.progress = extraValue
+            holder.videoSeekbar.progress = extraValue
             // Progress reaching the player's duration is treated as the end of the episode. This
             // is skipped while the player reports a paused state, so a paused clip at its last
             // frame does not re-trigger completion.
@@ -229,202 +222,183 @@ class AUIVideoFunctionListView : AUIVideoListView {
     }
 
     override fun onRecycleTouch(): GestureDetector? {
-        val gesture: GestureDetector
-        gesture =
-            GestureDetector(
-                getContext(),
-                object : GestureDetector.SimpleOnGestureListener() {
-                    override fun onScroll(
-                        e1: MotionEvent?,
-                        e2: MotionEvent,
-                        distanceX: Float,
-                        distanceY: Float
-                    ): Boolean {
-                        // Distances are taken from the gesture's start event, not the incremental
-                        // values passed in. A positive distanceX means the finger moved left, for
-                        // example a start at x=600 and a current x=300 give 300.
-                        val distanceX = (e1?.x ?: 0f) - e2.x
-                        val distanceY = (e1?.y ?: 0f) - e2.y
-                        // Only the first scroll of a gesture decides direction. If it is mostly
-                        // horizontal, the gesture is marked as a left swipe, and isAllowScroll
-                        // makes onItemClick ignore the release.
-                        if (startPosition == -1 && abs(distanceX) > abs(distanceY)) {
-                            isGoLeft = true
-                            isAllowScroll = true
-                            startPosition = distanceX.toInt()
-                        } else {
-                            startPosition = distanceX.toInt()
-                        }
-
-
-                        return false
+        return GestureDetector(
+            getContext(),
+            object : GestureDetector.SimpleOnGestureListener() {
+                override fun onScroll(
+                    e1: MotionEvent?,
+                    e2: MotionEvent,
+                    distanceX: Float,
+                    distanceY: Float
+                ): Boolean {
+                    // Distances are taken from the gesture's start event, not the incremental
+                    // values passed in. A positive distanceX means the finger moved left, for
+                    // example a start at x=600 and a current x=300 give 300.
+                    val distanceX = (e1?.x ?: 0f) - e2.x
+                    val distanceY = (e1?.y ?: 0f) - e2.y
+                    // Only the first scroll of a gesture decides direction. If it is mostly
+                    // horizontal, the gesture is marked as a left swipe, and isAllowScroll
+                    // makes onItemClick ignore the release.
+                    if (startPosition == -1 && abs(distanceX) > abs(distanceY)) {
+                        isGoLeft = true
+                        isAllowScroll = true
+                        startPosition = distanceX.toInt()
+                    } else {
+                        startPosition = distanceX.toInt()
                     }
 
-                    override fun onFling(
-                        e1: MotionEvent?,
-                        e2: MotionEvent,
-                        velocityX: Float,
-                        velocityY: Float
-                    ): Boolean {
-                        val distanceX = (e1?.x ?: 0f) - e2.x
-                        val distanceY = (e1?.y ?: 0f) - e2.y
 
-                        if (abs(distanceX) > abs(distanceY)) {
-                            // The swipe must be mostly horizontal, leftward by more than 200 px,
-                            // and flagged as horizontal by onScroll.
-                            if (distanceX > FLIP_DISTANCE && isGoLeft && mSelectPageIndex < videoInfoList.size) {
-                                if (mViewHolderForAdapterPosition is AUIVideoFunctionListViewHolder) {
-                                    val holder =
-                                        mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder
-                                    val aliPlayer = holder.aliPlayer
-                                    // The current episode is paused before leaving, so it does not
-                                    // keep playing behind the detail screen.
-                                    if (aliPlayer.isPlaying) {
-                                        aliPlayer.pause()
-                                        if (mViewHolderForAdapterPosition != null) {
-                                            mViewHolderForAdapterPosition!!.showPlayIcon(true)
-                                        }
+                    return false
+                }
+
+                override fun onFling(
+                    e1: MotionEvent?,
+                    e2: MotionEvent,
+                    velocityX: Float,
+                    velocityY: Float
+                ): Boolean {
+                    val distanceX = (e1?.x ?: 0f) - e2.x
+                    val distanceY = (e1?.y ?: 0f) - e2.y
+
+                    if (abs(distanceX) > abs(distanceY)) {
+                        // The swipe must be mostly horizontal, leftward by more than 200 px,
+                        // and flagged as horizontal by onScroll.
+                        if (distanceX > FLIP_DISTANCE && isGoLeft && mSelectPageIndex < videoInfoList.size) {
+                            if (mViewHolderForAdapterPosition is AUIVideoFunctionListViewHolder) {
+                                val holder =
+                                    mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder
+                                val aliPlayer = holder.aliPlayer
+                                // The current episode is paused before leaving, so it does not
+                                // keep playing behind the detail screen.
+                                if (aliPlayer.isPlaying) {
+                                    aliPlayer.pause()
+                                    if (mViewHolderForAdapterPosition != null) {
+                                        mViewHolderForAdapterPosition!!.showPlayIcon(true)
                                     }
                                 }
-                                // playTime, the last reported position, is passed so the detail
-                                // screen can continue from it.
-                                DetailViewPageActivity.launch(
-                                    ActivityUtils.getTopActivity(),
-                                    videoInfoList[mSelectPageIndex].dramaId,
-                                    videoInfoList[mSelectPageIndex].episode.toInt(),
-                                    null, playTime
-                                )
-                                // Consumes the fling so it is not also handled as a page scroll.
-                                return true
                             }
+                            // playTime, the last reported position, is passed so the detail
+                            // screen can continue from it.
+                            DetailViewPageActivity.launch(
+                                ActivityUtils.getTopActivity(),
+                                videoInfoList[mSelectPageIndex].dramaId,
+                                videoInfoList[mSelectPageIndex].episode.toInt(),
+                                null, playTime
+                            )
+                            // Consumes the fling so it is not also handled as a page scroll.
+                            return true
                         }
-                        return false
                     }
-                })
-
-        return gesture
+                    return false
+                }
+            })
     }
 
     override fun onRecycleMove(): OnTouchListener? {
-        val listener2: OnTouchListener
-        listener2 =
-            OnTouchListener { v, event ->
-                if (event.actionMasked == MotionEvent.ACTION_UP) {
-                    // Flags are cleared 100 ms after release rather than at once, so handlers for
-                    // the same release still see that this gesture was a swipe or a long press.
-                    ThreadUtils.runOnUiThread(
-                        {
-                            startPosition = -1
-                            isGoLeft = false
-                            isAllowScroll = false
-                        }, 100
-                    )
-                }
-                // The return value decides whether the event is consumed, and it is true only
-                // while a horizontal swipe or speed-up is active.
-                isAllowScroll
-
+        return OnTouchListener { v, event ->
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                // Flags are cleared 100 ms after release rather than at once, so handlers for
+                // the same release still see that this gesture was a swipe or a long press.
+                ThreadUtils.runOnUiThread(
+                    {
+                        startPosition = -1
+                        isGoLeft = false
+                        isAllowScroll = false
+                    }, 100
+                )
             }
+            // The return value decides whether the event is consumed, and it is true only
+            // while a horizontal swipe or speed-up is active.
+            isAllowScroll
 
-        return listener2
+        }
     }
 
     override fun onRecycleMoveTwo(): OnTouchListener? {
-        val listener2: OnTouchListener
-        listener2 =
-            OnTouchListener { v, event ->
-                if (event.actionMasked == MotionEvent.ACTION_UP) {
-                    isPress = false
-                    ThreadUtils.runOnUiThread(
-                        {
-                            val holder =
-                                mViewHolderForAdapterPosition as? AUIVideoFunctionListViewHolder
-                            // Any speed-up always ends when the finger lifts, and listeners are
-                            // told to hide the speed indicator.
-                            holder?.aliPlayer?.setSpeed(1f)
+        return OnTouchListener { v, event ->
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                isPress = false
+                ThreadUtils.runOnUiThread(
+                    {
+                        val holder =
+                            mViewHolderForAdapterPosition as? AUIVideoFunctionListViewHolder
+                        // Any speed-up always ends when the finger lifts, and listeners are
+                        // told to hide the speed indicator.
+                        holder?.aliPlayer?.setSpeed(1f)
 
-                            EventBusUtils.post(EventMessage("EVENT_SHOW_SPEED_FUNCTION", false))
-                        }, 100
-                    )
-                }
-
-                // Never consumes the event, so other touch handling still runs.
-                false
+                        EventBusUtils.post(EventMessage("EVENT_SHOW_SPEED_FUNCTION", false))
+                    }, 100
+                )
             }
 
-        return listener2
+            // Never consumes the event, so other touch handling still runs.
+            false
+        }
     }
 
     override fun getGesture(): GestureDetector? {
-        val gesture: GestureDetector
-        gesture =
-            GestureDetector(
-                getContext(),
-                object : GestureDetector.SimpleOnGestureListener() {}
-            )
-        return gesture
+        return GestureDetector(
+            getContext(),
+            object : GestureDetector.SimpleOnGestureListener() {}
+        )
     }
 
     override fun getTouch(): OnTouchListener {
-        val listener: OnTouchListener
-        listener =
-            OnTouchListener { v, event ->
-                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    // A delayed check after 1000 ms turns a held press into 1.5x playback. It does
-                    // nothing if the finger was lifted, the gesture became a left swipe, or a page
-                    // change happened in between.
-                    isPress = true
-                    // A press held for a second switches playback to 1.5x speed
-                    ThreadUtils.runOnUiThread(
-                        {
-                            if (isPress && !isGoLeft && !isPageChange) {
-                                isSpeedPlay = true
+        return OnTouchListener { v, event ->
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                // A delayed check after 1000 ms turns a held press into 1.5x playback. It does
+                // nothing if the finger was lifted, the gesture became a left swipe, or a page
+                // change happened in between.
+                isPress = true
+                // A press held for a second switches playback to 1.5x speed
+                ThreadUtils.runOnUiThread(
+                    {
+                        if (isPress && !isGoLeft && !isPageChange) {
+                            isSpeedPlay = true
 
-                                val holder =
-                                    mViewHolderForAdapterPosition as? AUIVideoFunctionListViewHolder
-                                val aliPlayer = holder?.aliPlayer
-                                if (aliPlayer != null && aliPlayer.isPlaying) {
-                                    // Setting isAllowScroll here makes onItemClick ignore the
-                                    // release that ends the long press.
-                                    isAllowScroll = true
-                                    aliPlayer.setSpeed(1.5f)
-                                    EventBusUtils.post(EventMessage("EVENT_SHOW_SPEED_FUNCTION", true))
-                                }
-                            }
-                            // A page change only blocks the one long-press check that follows it.
-                            isPageChange = false
-                        }, 1000
-                    )
-                }
-                if (event.actionMasked == MotionEvent.ACTION_UP) {
-                    isPress = false
-                    // onScroll has set startPosition when the finger moved: a swipe or a page
-                    // scroll, which is no tap.
-                    val isTap = startPosition == -1
-                    ThreadUtils.runOnUiThread(
-                        {
-                            // A release after a speed-up only restores 1x, and one that ends a
-                            // swipe or scroll leaves play as it is. Otherwise the release counts as
-                            // a tap and toggles play or pause.
-                            if (!isSpeedPlay && isTap) {
-                                mController?.changePlayState((if (mViewHolderForAdapterPosition is AUIVideoFunctionListViewHolder) mViewHolderForAdapterPosition as AUIVideoFunctionListViewHolder? else null))
-                            }
                             val holder =
                                 mViewHolderForAdapterPosition as? AUIVideoFunctionListViewHolder
-                            holder?.aliPlayer?.setSpeed(1f)
-                            isSpeedPlay = false
+                            val aliPlayer = holder?.aliPlayer
+                            if (aliPlayer != null && aliPlayer.isPlaying) {
+                                // Setting isAllowScroll here makes onItemClick ignore the
+                                // release that ends the long press.
+                                isAllowScroll = true
+                                aliPlayer.setSpeed(1.5f)
+                                EventBusUtils.post(EventMessage("EVENT_SHOW_SPEED_FUNCTION", true))
+                            }
+                        }
+                        // A page change only blocks the one long-press check that follows it.
+                        isPageChange = false
+                    }, 1000
+                )
+            }
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                isPress = false
+                // onScroll has set startPosition when the finger moved: a swipe or a page
+                // scroll, which is no tap.
+                val isTap = startPosition == -1
+                ThreadUtils.runOnUiThread(
+                    {
+                        // A release after a speed-up only restores 1x, and one that ends a
+                        // swipe or scroll leaves play as it is. Otherwise the release counts as
+                        // a tap and toggles play or pause.
+                        if (!isSpeedPlay && isTap) {
+                            mController?.changePlayState(mViewHolderForAdapterPosition as? AUIVideoFunctionListViewHolder)
+                        }
+                        val holder =
+                            mViewHolderForAdapterPosition as? AUIVideoFunctionListViewHolder
+                        holder?.aliPlayer?.setSpeed(1f)
+                        isSpeedPlay = false
 
-                            EventBusUtils.post(EventMessage("EVENT_SHOW_SPEED_FUNCTION", false))
-                        }, 100
-                    )
-                }
-
-                // Never consumes the event, so the gesture detectors and the RecyclerView still
-                // receive it.
-                false
+                        EventBusUtils.post(EventMessage("EVENT_SHOW_SPEED_FUNCTION", false))
+                    }, 100
+                )
             }
 
-        return listener
+            // Never consumes the event, so the gesture detectors and the RecyclerView still
+            // receive it.
+            false
+        }
     }
 
     override fun onItemClick(position: Int) {
@@ -596,23 +570,20 @@ class AUIVideoFunctionListView : AUIVideoListView {
             return
         }
         try {
-            val loadingView: View?
-            val loadingBackView: View?
             // The selected page's holder: a new page buffers before its first frame, which is
             // when mViewHolderForAdapterPosition moves to it.
             val holder = getViewHolderByPosition(mSelectedPosition) as? AUIVideoFunctionListViewHolder
-            loadingView = holder?.loadingView
-            val holder1 = getViewHolderByPosition(mSelectedPosition) as? AUIVideoFunctionListViewHolder
-            loadingBackView = holder1?.loadingBackView
+            val loadingView: View? = holder?.loadingView
+            val loadingBackView: View? = holder?.loadingBackView
             // Over 500 ms, repeating, the bar grows from 1 px to the back view's width while
             // fading from alpha 1 to 0.2. Without a back view the target width is 0.
             loadingWidthAnima =
                 ValueAnimator.ofInt(1, loadingBackView?.getWidth() ?: 0)
             loadingAlphaAnima = ValueAnimator.ofFloat(1f, 0.2f)
             loadingWidthAnima?.addUpdateListener { animation ->
-                val params = animation.animatedValue as Int
+                val width = animation.animatedValue as Int
                 val aniParams = loadingView?.getLayoutParams()
-                aniParams?.width = params
+                aniParams?.width = width
                 loadingView?.setLayoutParams(aniParams)
             }
             loadingAlphaAnima?.addUpdateListener { animation ->

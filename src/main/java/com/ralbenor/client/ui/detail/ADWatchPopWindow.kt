@@ -105,8 +105,7 @@ class ADWatchPopWindow(val act: Activity) :
 
     fun showProgressDialog() {
         if (act is BaseActivity) {
-            val baseActivity = act as BaseActivity
-            baseActivity.showProgressDialog()
+            act.showProgressDialog()
         }
     }
 

@@ -217,8 +217,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
             }
         }
         BaseCommonExt.setNoDoubleClick(binding.ivBack) {
-            val activity : DetailViewPageActivity? = activity as? DetailViewPageActivity
-            activity?.showBackDialog()
+            (activity as? DetailViewPageActivity)?.showBackDialog()
         }
         binding.toolLayout.tvDramaLike.setOnClickListener {
             // Sends the inverted state. The animation plays only for a new like.
@@ -922,8 +921,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
 
     override fun lastFinish() {
         if (activity is DetailViewPageActivity) {
-            val activity : DetailViewPageActivity? = activity as? DetailViewPageActivity
-            activity?.lastDramaFinish()
+            (activity as? DetailViewPageActivity)?.lastDramaFinish()
         }
     }
 
@@ -989,8 +987,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         if (isLoadNext && mSelectedPosition == detailModel.allEpisodeData.size - 1) {
             detailModel.getEpisodeInfo(mSelectedPosition)?.apply {
                 if (!isLocked() && activity is DetailViewPageActivity) {
-                    val pageActivity : DetailViewPageActivity? = activity as? DetailViewPageActivity
-                    pageActivity?.let {
+                    (activity as? DetailViewPageActivity)?.let {
                         isLoadNext = false
                         // A missing drama id falls back to "0" for parseInt.
                         it.getNextDrama(Integer.parseInt(mDramaDetail?.id ?: "0"))
@@ -1006,7 +1003,6 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         if (isAdded) {
             ThreadUtils.runOnUiThread({
                 context?.resources?.run {
-                    val displayMetrics = displayMetrics
                     val width = displayMetrics.widthPixels
                     // Screen width minus the episode number and back button, for example 1080 -
                     // 120 - 96 = 864 px. It is read after a 300 ms delay.

@@ -111,11 +111,7 @@ class DetailLeaveActivity : BaseActivity() {
                         (it.textureView.tag as? AliPlayer)?.stop()
                         it.ivCover.isVisible = true
                     }
-                    val recyclerView = binding.banner.viewPager2[0] as? RecyclerView
-                    val curHolder =
-                        recyclerView?.findViewHolderForAdapterPosition(position) ?: return
-                    val player = (curHolder as?
-                    VideoLeaveBannerAdapter.BannerVideoViewHolder)?.textureView?.tag as? AliPlayer
+                    val player = holder.textureView.tag as? AliPlayer
                         ?: return
                     player.prepare()
                 }

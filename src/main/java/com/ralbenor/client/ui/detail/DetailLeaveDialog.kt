@@ -98,9 +98,7 @@ class DetailLeaveDialog : BaseBottomDialog<DialogDetailLeaveMoreBinding>() {
                         player?.stop()
                         it.ivCover.isVisible = true
                     }
-                    val recyclerView = binding.banner.viewPager2[0] as? RecyclerView
-                    val holder = recyclerView?.findViewHolderForAdapterPosition(position)
-                    val player = (holder as? VideoLeaveBannerAdapter.BannerVideoViewHolder)?.textureView?.tag as? AliPlayer
+                    val player = holder.textureView.tag as? AliPlayer
                     player?.prepare()
                 }
             }

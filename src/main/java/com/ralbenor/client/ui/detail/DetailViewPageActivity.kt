@@ -113,7 +113,6 @@ class DetailViewPageActivity : BaseActivity() {
             var pushId = intent.getStringExtra(IS_FROM_PUSH_ID)
             pushId?.let {
                 EventUploadUtils.upLoadPush(it, "1")
-                val uid = AppUser.getUID() as String
                 MMKVUtils.saveString(uid, "MMKV_IS_FROM_PUSH_ID", it)
             }
         }
