@@ -107,7 +107,7 @@ class DetailLeaveActivity : BaseActivity() {
                     recyclerView?.findViewHolderForAdapterPosition(position) ?: return
                 if (holder is VideoLeaveBannerAdapter.BannerVideoViewHolder) {
                     // 暂停先前的
-                    viewPagerAdapter?.textureViewList?.forEach {
+                    viewPagerAdapter?.holderList?.forEach {
                         (it.textureView.tag as? AliPlayer)?.stop()
                         it.ivCover.isVisible = true
                     }
@@ -162,7 +162,7 @@ class DetailLeaveActivity : BaseActivity() {
         mTagAdapter.submitList(mData?.list?.get(0)?.dramaTags)
         binding.tvDramaTitle.text = mData?.list?.get(0)?.dramaName
         binding.banner.setOnBannerListener({ data, _ ->
-            val obj = (data as? DramaListBO) ?: return@setOnBannerListener
+            val drama = (data as? DramaListBO) ?: return@setOnBannerListener
             EventUploadUtils.afUpload(
                 this,
                 "app_android_drama_recommend",
@@ -172,7 +172,7 @@ class DetailLeaveActivity : BaseActivity() {
             EventBusUtils.post(
                 EventMessage(
                     "EVENT_GO_NEW_DRAMA",
-                    obj
+                    drama
                 )
             )
             finish()
@@ -180,7 +180,7 @@ class DetailLeaveActivity : BaseActivity() {
         //默认选中第一个
         ThreadUtils.runOnUiThread({
             val player =
-                viewPagerAdapter?.textureViewList?.get(0)?.textureView?.tag as? AliPlayer
+                viewPagerAdapter?.holderList?.get(0)?.textureView?.tag as? AliPlayer
                     ?: return@runOnUiThread
             player.prepare()
         }, 300L)

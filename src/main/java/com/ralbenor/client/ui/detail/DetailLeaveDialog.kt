@@ -48,12 +48,12 @@ class DetailLeaveDialog : BaseBottomDialog<DialogDetailLeaveMoreBinding>() {
         binding.banner.addBannerLifecycleObserver(viewLifecycleOwner)
         binding.banner.isAutoLoop(false)
         // Banner height keeps a 9:16 ratio for the width left beside the gallery margins
-        val width = (SizeUtils.px2dp(
+        val height = (SizeUtils.px2dp(
             App.application.resources.displayMetrics.widthPixels.toFloat()
         ) - 192) * 1.7777778f
         // A screen 360 dp wide gives (360 - 192) * 1.7777778 ≈ 298.7 dp of banner height.
         val lp = binding.banner.layoutParams
-        lp.height = SizeUtils.dp2px(width)
+        lp.height = SizeUtils.dp2px(height)
         binding.banner.startPosition = 1
         binding.banner.layoutParams = lp
         // The 96 here is half of the 192 dp subtracted from the width above, so the two values
@@ -93,7 +93,7 @@ class DetailLeaveDialog : BaseBottomDialog<DialogDetailLeaveMoreBinding>() {
                     // Every player is stopped and every cover shown before the selected page is
                     // prepared, so at most one video keeps running. This happens only when the
                     // selected page holds a video.
-                    viewPagerAdapter?.textureViewList?.forEach {
+                    viewPagerAdapter?.holderList?.forEach {
                         val player = it.textureView.tag as? AliPlayer
                         player?.stop()
                         it.ivCover.isVisible = true
@@ -185,7 +185,7 @@ class DetailLeaveDialog : BaseBottomDialog<DialogDetailLeaveMoreBinding>() {
         // Runs 300 ms later so the banner can bind its first page first. get(0) expects at least
         // one texture view by then.
         ThreadUtils.runOnUiThread({
-            val player = viewPagerAdapter?.textureViewList?.get(0)?.textureView?.tag as? AliPlayer
+            val player = viewPagerAdapter?.holderList?.get(0)?.textureView?.tag as? AliPlayer
             player?.prepare()
         }, 300)
     }

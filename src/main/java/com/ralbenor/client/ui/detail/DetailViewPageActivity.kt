@@ -49,7 +49,7 @@ class DetailViewPageActivity : BaseActivity() {
     var dramaId = ""
     var defaultEpisodeId = ""
     val fragmentIds = ArrayList<Long>()
-    val creatIds = HashSet<Long>()
+    val createdIds = HashSet<Long>()
     var isFromMain = false
     private val mAllDrama: HashSet<String> = HashSet<String>()
 
@@ -132,8 +132,8 @@ class DetailViewPageActivity : BaseActivity() {
                 // at a position gives it a new id and the adapter builds a fresh page instead of
                 // reusing the old one. fragmentIds must stay index-aligned with mFragmentList;
                 // every add or remove on one is mirrored on the other.
-                val longValue = fragmentIds[position]
-                creatIds.add(longValue)
+                val itemId = fragmentIds[position]
+                createdIds.add(itemId)
                 return mFragmentList[position]
             }
 
@@ -144,7 +144,7 @@ class DetailViewPageActivity : BaseActivity() {
             // Only ids that createFragment has handed out and that are still in the list count as
             // present, so a swapped-out page's fragment is removed.
             override fun containsItem(itemId: Long): Boolean {
-                return creatIds.contains(itemId) && fragmentIds.contains(itemId)
+                return createdIds.contains(itemId) && fragmentIds.contains(itemId)
             }
         }
         binding.viewPager2.adapter = mAdapter
@@ -172,34 +172,34 @@ class DetailViewPageActivity : BaseActivity() {
                         //切换新的页面数据
                         val newPos = pos + 1
                         if (newPos < mFragmentList.size) {
-                            val model = (mFragmentList[newPos] as? DetailFragment)?.dramaId
+                            val nextDramaId = (mFragmentList[newPos] as? DetailFragment)?.dramaId
                             var nextEpisodeId = (mFragmentList[newPos] as? DetailFragment)?.selectEpisode?.id
-                            model?.let {
+                            nextDramaId?.let {
                                 mFragmentList.removeAt(newPos)
                                 fragmentIds.removeAt(newPos)
                                 val newFragment =
-                                    DetailFragment.newInstance(model, nextEpisodeId ?: "1", 0, false)
+                                    DetailFragment.newInstance(nextDramaId, nextEpisodeId ?: "1", 0, false)
                                 mFragmentList.add(newPos, newFragment)
                                 fragmentIds.add(newPos, newFragment.hashCode().toLong())
                                 mAdapter.notifyItemChanged(newPos)
                             }
                         }
-                        val nextPos = pos - 1
+                        val prePos = pos - 1
                         var preDramaId: String? = null
                         var preEpisodeId: String? = null
-                        if (nextPos >= 0) {
-                            preDramaId = (mFragmentList[nextPos] as? DetailFragment)?.dramaId
-                            (mFragmentList[nextPos] as? DetailFragment)?.selectEpisode?.let {
+                        if (prePos >= 0) {
+                            preDramaId = (mFragmentList[prePos] as? DetailFragment)?.dramaId
+                            (mFragmentList[prePos] as? DetailFragment)?.selectEpisode?.let {
                                 preEpisodeId = it.id
                             }
                             preDramaId?.let {
-                                mFragmentList.removeAt(nextPos)
-                                fragmentIds.removeAt(nextPos)
+                                mFragmentList.removeAt(prePos)
+                                fragmentIds.removeAt(prePos)
                                 val newFragment =
                                     DetailFragment.newInstance(it, preEpisodeId ?: "1", 0, false)
-                                mFragmentList.add(nextPos, newFragment)
-                                fragmentIds.add(nextPos, newFragment.hashCode().toLong())
-                                mAdapter.notifyItemChanged(nextPos)
+                                mFragmentList.add(prePos, newFragment)
+                                fragmentIds.add(prePos, newFragment.hashCode().toLong())
+                                mAdapter.notifyItemChanged(prePos)
                             }
                         }
                         lastSelect = pos

@@ -91,16 +91,16 @@ class UnlockSpecialDialog : BaseBottomDialog<DialogUnlockSpecialBinding>(), Bill
     }
 
     private fun initView() {
-        val mStr = getString(R.string.charge_protocal_text)
-        val indexOf1 = mStr.indexOf("《")
-        val indexOf2 = mStr.indexOf("》")
-        val spannableString = SpannableString(mStr)
+        val protocol = getString(R.string.charge_protocal_text)
+        val linkStart = protocol.indexOf("《")
+        val linkEnd = protocol.indexOf("》")
+        val spannableString = SpannableString(protocol)
         // The link spans from 《 through 》 inclusive, so the agreement title in the string resource
         // must be wrapped in those brackets.
         spannableString.setSpan(
             UrlClickSpan("https://www.vendor.example/rh-agreement.html"),
-            indexOf1,
-            indexOf2 + 1,
+            linkStart,
+            linkEnd + 1,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         binding.tvChargeProtocol.text = spannableString
@@ -144,8 +144,8 @@ class UnlockSpecialDialog : BaseBottomDialog<DialogUnlockSpecialBinding>(), Bill
         }
         binding.tvGoldNum.text = getString(R.string.price_value_text, mChargeData?.get(0)?.gold)
         // A missing or zero reward hides the bonus label.
-        val tvRewardGold = mChargeData?.get(0)?.reward ?: 0
-        if (tvRewardGold > 0) {
+        val rewardGold = mChargeData?.get(0)?.reward ?: 0
+        if (rewardGold > 0) {
             binding.tvRewardGoldNum.text = getString(R.string.charge_reward_gold_text, mChargeData?.get(0)?.reward)
         } else {
             binding.tvRewardGoldNum.visibility = View.GONE
@@ -171,8 +171,8 @@ class UnlockSpecialDialog : BaseBottomDialog<DialogUnlockSpecialBinding>(), Bill
         }
 
         binding.tvGoldNum2.text = getString(R.string.price_value_text, mChargeData?.get(1)?.gold)
-        val tvRewardGold2 = mChargeData?.get(1)?.reward ?: 0
-        if (tvRewardGold2 > 0) {
+        val rewardGold2 = mChargeData?.get(1)?.reward ?: 0
+        if (rewardGold2 > 0) {
             binding.tvRewardGoldNum2.text = getString(R.string.charge_reward_gold_text, mChargeData?.get(1)?.reward)
         } else {
             binding.tvRewardGoldNum2.visibility = View.GONE

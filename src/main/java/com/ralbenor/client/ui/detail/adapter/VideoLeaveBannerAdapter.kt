@@ -34,12 +34,12 @@ class VideoLeaveBannerAdapter(data: List<DramaListBO>) :
      * Every holder is recorded when it is created, so callers can reach each page's TextureView
      * and, through its tag, its player.
      */
-    var textureViewList: MutableList<BannerVideoViewHolder> = mutableListOf()
+    var holderList: MutableList<BannerVideoViewHolder> = mutableListOf()
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerVideoViewHolder {
         return BannerVideoViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_video_leave_dialog, parent, false)
-        ).apply { textureViewList.add(this) }
+        ).apply { holderList.add(this) }
     }
 
     override fun onBindView(
