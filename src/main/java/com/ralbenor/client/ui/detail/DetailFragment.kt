@@ -57,7 +57,7 @@ import org.libpag.PAGView
 
 class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListener,
     AUIVideoEpisodeListView.OnProgressChangedListener, OnUnlockListener, ChargeDialog.OnChargeDialogListener,
-    AUIVideoEpisodeListView.OnOnPageSelectedListener, UnlockADDialog.OnUnlockADListener,
+    AUIVideoEpisodeListView.OnPageSelectedListener, UnlockADDialog.OnUnlockADListener,
     BillingUtilListener {
 
     var hasViewCreate = false

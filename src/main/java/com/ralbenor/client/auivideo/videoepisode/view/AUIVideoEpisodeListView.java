@@ -56,7 +56,7 @@ public class AUIVideoEpisodeListView extends AUIVideoListView {
         void showAlert(int position);
     }
 
-    public interface OnOnPageSelectedListener {
+    public interface OnPageSelectedListener {
         void onPageSelected(int position);
     }
 
@@ -71,7 +71,7 @@ public class AUIVideoEpisodeListView extends AUIVideoListView {
 
     private final Controller mController = new Controller();
     private OnProgressChangedListener mOnProgressChangedListener;
-    private OnOnPageSelectedListener mOnPageSelectedListener;
+    private OnPageSelectedListener mOnPageSelectedListener;
     private int mMaxFreeVideoNum;
     private boolean mIsSpeedPlay;
 
@@ -113,7 +113,7 @@ public class AUIVideoEpisodeListView extends AUIVideoListView {
         mOnProgressChangedListener = listener;
     }
 
-    public void setOnPageSelectedListener(OnOnPageSelectedListener listener) {
+    public void setOnPageSelectedListener(OnPageSelectedListener listener) {
         mOnPageSelectedListener = listener;
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AUIVideoEpisodeListViewTest {
     private class Host : AUIVideoEpisodeListView.OnProgressChangedListener,
-        AUIVideoEpisodeListView.OnOnPageSelectedListener {
+        AUIVideoEpisodeListView.OnPageSelectedListener {
         var locked = setOf<Int>()
         val selected = mutableListOf<Int>()
         val alerts = mutableListOf<Int>()
