@@ -30,6 +30,8 @@ import com.ralbenor.client.MainActivity
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseCommonExt.setNoDoubleClick
 import com.ralbenor.client.base.BaseVBFragment
+import com.ralbenor.client.config.EventConfig
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.FragmentDiscoverBinding
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.callback.ResponseCallback
@@ -490,14 +492,14 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
             // later resume cannot open it again.
             if (MMKVUtils.getBoolean(
                     AppUser.getUID(),
-                    "MMKV_SHOW_GUEST_LIKE",
+                    MMKVConst.MMKV_SHOW_GUEST_LIKE,
                     true
                 ) && ActivityUtils.getTopActivity() is MainActivity && !MMKVUtils.getBoolean(
                     "MMKV_FIRST_LAUNCH_DRAMA", "MMKV_FIRST_LAUNCH_DRAMA", true
                 )
             ) {
 
-                MMKVUtils.saveBoolean(AppUser.getUID(), "MMKV_SHOW_GUEST_LIKE", false)
+                MMKVUtils.saveBoolean(AppUser.getUID(), MMKVConst.MMKV_SHOW_GUEST_LIKE, false)
                 activity?.let {
                     SelectLikeActivity.launch(it)
                 }
@@ -593,13 +595,13 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
     private var bottomData: DramaLeaveDiscoverBO? = null
     override fun onReceiveEvent(event: EventMessage) {
         when (event.code) {
-            "EVENT_DRAMA_FINISH_DISCOVER" -> {
+            EventConfig.EVENT_DRAMA_FINISH_DISCOVER -> {
                 // Data of any other type sets bottomData to null, and resumeBottomView then leaves
                 // the bar unchanged.
                 bottomData = event.data as? DramaLeaveDiscoverBO
                 resumeBottomView()
             }
-            "EVENT_DISCOVER_GO_TOP" -> {
+            EventConfig.EVENT_DISCOVER_GO_TOP -> {
                 binding.recyclerView.smoothScrollToPosition(0)
             }
         }

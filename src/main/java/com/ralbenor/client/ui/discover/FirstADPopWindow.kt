@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import com.ralbenor.client.AppUser
 import com.ralbenor.client.base.BaseCommonExt.setNoDoubleClick
 import com.ralbenor.client.base.BaseMaskPopupWindow
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.PopFirstScreamBinding
 import com.ralbenor.client.net.entity.FirstAdBO
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
@@ -46,10 +47,10 @@ class FirstADPopWindow(val act:Activity) : BaseMaskPopupWindow<PopFirstScreamBin
             // The flag and the id pair are saved under the current UID, so they apply per user.
             // For example, dramaId 12 and episodeId 3 are stored as "12,3", and a missing value is
             // written as 0.
-            MMKVUtils.saveBoolean(AppUser.getUID(),"MMKV_IS_SHOW_FIRST_AD",true)
+            MMKVUtils.saveBoolean(AppUser.getUID(),MMKVConst.MMKV_IS_SHOW_FIRST_AD,true)
             //记录ID
             val id:String =  "${mData?.dramaId ?: 0},${mData?.episodeId ?: 0}"
-            MMKVUtils.saveString(AppUser.getUID(),"MMKV_IS_SHOW_FIRST_AD_DATA",id)
+            MMKVUtils.saveString(AppUser.getUID(),MMKVConst.MMKV_IS_SHOW_FIRST_AD_DATA,id)
             //跳转
             DetailViewPageActivity.launch(act,mData?.dramaId.toString(),mData?.episodeId ?: 0,true)
             EventUploadUtils.afUpload(act, "app_android_launch_recommend", mapOf("click" to 1))

@@ -12,6 +12,7 @@ import com.ralbenor.client.App
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseCommonExt.setNoDoubleClick
 import com.ralbenor.client.base.BaseSuperAdapter
+import com.ralbenor.client.config.EventConfig
 import com.ralbenor.client.databinding.ItemDiscoverFollowBinding
 import com.ralbenor.client.net.entity.Drama
 import com.ralbenor.client.ui.detail.DetailViewPageActivity
@@ -63,7 +64,7 @@ class DiscoverFollowItemAdapter :
             holder.binding.llImage.visibility = View.GONE;
             holder.binding.llTop.visibility = View.VISIBLE;
             holder.binding.llTop.setNoDoubleClick {
-                EventBusUtils.post(EventMessage("EVENT_DISCOVER_GO_TOP"))
+                EventBusUtils.post(EventMessage(EventConfig.EVENT_DISCOVER_GO_TOP))
             }
            // The height is reset on every bind, so a later change to goTopHeight takes effect on
            // rebind.

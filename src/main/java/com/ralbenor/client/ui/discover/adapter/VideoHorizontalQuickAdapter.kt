@@ -55,9 +55,9 @@ class VideoHorizontalQuickAdapter :
                     anim = ObjectAnimator.ofFloat(holder.binding.ivRefresh, "rotation", 0f, 360f).apply {
                         duration = 700
                         interpolator = LinearInterpolator()
-                        // -1 repeats without end, so the spin stops only when new recommendations
-                        // arrive.
-                        repeatCount = -1
+                        // INFINITE repeats without end, so the spin stops only when new
+                        // recommendations arrive.
+                        repeatCount = ObjectAnimator.INFINITE
                     }
                 }
                 // The shared animator spins the icon that was tapped, even in a recycled holder.
