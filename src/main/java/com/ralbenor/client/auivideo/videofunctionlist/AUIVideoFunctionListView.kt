@@ -28,6 +28,7 @@ import com.ralbenor.client.auivideo.videofunctionlist.bean.DramaVideoInfo
 import com.ralbenor.client.auivideo.videofunctionlist.domain.GestureGuidanceUseCase
 import com.ralbenor.client.auivideo.videofunctionlist.listener.OnInteractiveEventListener
 import com.ralbenor.client.auivideo.videofunctionlist.player.AliPlayerPool
+import com.ralbenor.client.config.EventConfig
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.callback.ResponseCallback
 import com.ralbenor.client.net.entity.AuthVideoUrlBO
@@ -326,7 +327,7 @@ class AUIVideoFunctionListView : AUIVideoListView {
                         // told to hide the speed indicator.
                         holder?.aliPlayer?.setSpeed(1f)
 
-                        EventBusUtils.post(EventMessage("EVENT_SHOW_SPEED_FUNCTION", false))
+                        EventBusUtils.post(EventMessage(EventConfig.EVENT_SHOW_SPEED_FUNCTION, false))
                     }, 100
                 )
             }
@@ -364,7 +365,7 @@ class AUIVideoFunctionListView : AUIVideoListView {
                                 // release that ends the long press.
                                 isAllowScroll = true
                                 aliPlayer.setSpeed(1.5f)
-                                EventBusUtils.post(EventMessage("EVENT_SHOW_SPEED_FUNCTION", true))
+                                EventBusUtils.post(EventMessage(EventConfig.EVENT_SHOW_SPEED_FUNCTION, true))
                             }
                         }
                         // A page change only blocks the one long-press check that follows it.
@@ -390,7 +391,7 @@ class AUIVideoFunctionListView : AUIVideoListView {
                         holder?.aliPlayer?.setSpeed(1f)
                         isSpeedPlay = false
 
-                        EventBusUtils.post(EventMessage("EVENT_SHOW_SPEED_FUNCTION", false))
+                        EventBusUtils.post(EventMessage(EventConfig.EVENT_SHOW_SPEED_FUNCTION, false))
                     }, 100
                 )
             }

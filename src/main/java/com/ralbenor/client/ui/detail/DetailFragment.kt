@@ -23,6 +23,8 @@ import com.ralbenor.client.auivideo.videofunctionlist.domain.GestureGuidanceUseC
 import com.ralbenor.client.base.BaseActivity
 import com.ralbenor.client.base.BaseCommonExt
 import com.ralbenor.client.base.BaseVBFragment
+import com.ralbenor.client.config.EventConfig
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.ActivityDetailBinding
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.entity.ChargeItem
@@ -351,18 +353,18 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
                 // stored for this user. onDestroy clears both.
                 if (MMKVUtils.getBoolean(
                         AppUser.getUID(),
-                        "MMKV_IS_FROM_PUSH",
+                        MMKVConst.MMKV_IS_FROM_PUSH,
                         false
                     ) && MMKVUtils.getString(
                         AppUser.getUID(),
-                        "MMKV_IS_FROM_PUSH_ID",
+                        MMKVConst.MMKV_IS_FROM_PUSH_ID,
                         ""
                     ).isNotEmpty()
                 ) {
                     EventUploadUtils.upLoadPush(
                         MMKVUtils.getString(
                             AppUser.getUID(),
-                            "MMKV_IS_FROM_PUSH_ID",
+                            MMKVConst.MMKV_IS_FROM_PUSH_ID,
                             ""
                         ), null, null, it.info?.priceCoins.toString()
                     )
@@ -437,7 +439,7 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         toolBinding.ivDramaFavorite.isSelected = isFavorite
         this.isFavorite = isFavorite
         // Broadcast before the count update, so it goes out even when that update fails.
-        EventBusUtils.post(EventMessage("EVENT_LEAVE_DIALOG_FAVORITE", isFavorite))
+        EventBusUtils.post(EventMessage(EventConfig.EVENT_LEAVE_DIALOG_FAVORITE, isFavorite))
         try {
             // Fails on text that is not a plain integer, such as a formatted count. The exception
             // is caught and the count is left unchanged. Example: "12" becomes "13" when
@@ -817,12 +819,12 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
         binding.listPlayerView.setOnBackground(true)
         // History is saved before the refresh event is posted.
         detailModel.addHistory(binding.listPlayerView.onSelectedPosition())
-        EventBusUtils.post(EventMessage("EVENT_REFRESH_HISTORY"))
+        EventBusUtils.post(EventMessage(EventConfig.EVENT_REFRESH_HISTORY))
     }
 
     override fun onReceiveEvent(event: EventMessage) {
         when (event.code) {
-            "EVENT_SHOW_SPEED_DETAIL" -> {
+            EventConfig.EVENT_SHOW_SPEED_DETAIL -> {
                 if (event.data as? Boolean == true) {
                     binding.pagSpeed.path = "assets://pag_speed_play.pag"
                     binding.pagSpeed.repeatCount = -1
@@ -846,11 +848,11 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
     override fun onDestroy() {
         super.onDestroy()
         onLoadingEnd()
-        MMKVUtils.saveBoolean(AppUser.getUID(), "MMKV_IS_SHOW_FIRST_AD", false)
+        MMKVUtils.saveBoolean(AppUser.getUID(), MMKVConst.MMKV_IS_SHOW_FIRST_AD, false)
         // Push flags last only as long as this fragment, so later unlocks and purchases elsewhere
         // are not reported as push.
-        MMKVUtils.remove(AppUser.getUID(), "MMKV_IS_FROM_PUSH")
-        MMKVUtils.remove(AppUser.getUID(), "MMKV_IS_FROM_PUSH_ID")
+        MMKVUtils.remove(AppUser.getUID(), MMKVConst.MMKV_IS_FROM_PUSH)
+        MMKVUtils.remove(AppUser.getUID(), MMKVConst.MMKV_IS_FROM_PUSH_ID)
         this.mBillingUtil?.removeListener(this)
         this.mBillingUtil = null
     }
@@ -1079,13 +1081,13 @@ class DetailFragment : BaseVBFragment<ActivityDetailBinding>(), OnLoadDataListen
             detailModel.payEpisode(this, mSelectedPosition, isVip == true, this@DetailFragment, episodeNum)
             if (MMKVUtils.getBoolean(
                     AppUser.getUID(),
-                    "MMKV_IS_FROM_PUSH",
+                    MMKVConst.MMKV_IS_FROM_PUSH,
                     false
-                ) && MMKVUtils.getString(AppUser.getUID(), "MMKV_IS_FROM_PUSH_ID", "").isNotEmpty()
+                ) && MMKVUtils.getString(AppUser.getUID(), MMKVConst.MMKV_IS_FROM_PUSH_ID, "").isNotEmpty()
             ) {
                 // Reports the first product id of the purchase.
                 EventUploadUtils.upLoadPush(
-                    MMKVUtils.getString(AppUser.getUID(), "MMKV_IS_FROM_PUSH_ID", ""),
+                    MMKVUtils.getString(AppUser.getUID(), MMKVConst.MMKV_IS_FROM_PUSH_ID, ""),
                     null,
                     p.products[0]
                 )

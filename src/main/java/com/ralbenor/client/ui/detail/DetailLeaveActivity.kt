@@ -17,8 +17,11 @@ import com.aliyun.player.AliPlayer
 import com.blankj.utilcode.util.SizeUtils
 import com.ralbenor.client.App
 import com.ralbenor.client.AppUser
+import com.ralbenor.client.Constants
 import com.ralbenor.client.base.BaseActivity
 import com.ralbenor.client.base.BaseCommonExt.setNoDoubleClick
+import com.ralbenor.client.config.EventConfig
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.ActivityDetailLeaveBinding
 import com.ralbenor.client.net.entity.DramaLeaveInfo
 import com.ralbenor.client.net.entity.DramaListBO
@@ -69,7 +72,7 @@ class DetailLeaveActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         EventUploadUtils.afUpload(
             this,
-            "app_android_drama_recommend",
+            Constants.APPSFLYER_POINT_3,
             mapOf("click" to 0)
         )
         binding.banner.addBannerLifecycleObserver(this)
@@ -90,7 +93,7 @@ class DetailLeaveActivity : BaseActivity() {
         binding.recyclerViewTag.adapter = mTagAdapter
         binding.ivClose.setNoDoubleClick {
             finish()
-            EventBusUtils.post(EventMessage("EVENT_GO_DRAMA_END"))
+            EventBusUtils.post(EventMessage(EventConfig.EVENT_GO_DRAMA_END))
         }
         detailModel.getDramaLeaveInfo(dramaId).observe(this) {
             mData = it
@@ -151,7 +154,7 @@ class DetailLeaveActivity : BaseActivity() {
         // back actions.
         if (mData?.list.isNullOrEmpty()) {
             finish()
-            EventBusUtils.post(EventMessage("EVENT_GO_DRAMA_END"))
+            EventBusUtils.post(EventMessage(EventConfig.EVENT_GO_DRAMA_END))
             return
         }
 
@@ -165,13 +168,13 @@ class DetailLeaveActivity : BaseActivity() {
             val drama = (data as? DramaListBO) ?: return@setOnBannerListener
             EventUploadUtils.afUpload(
                 this,
-                "app_android_drama_recommend",
+                Constants.APPSFLYER_POINT_3,
                 mapOf("click" to 1)
             )
             // A banner click posts EVENT_GO_NEW_DRAMA instead of the end event, then closes.
             EventBusUtils.post(
                 EventMessage(
-                    "EVENT_GO_NEW_DRAMA",
+                    EventConfig.EVENT_GO_NEW_DRAMA,
                     drama
                 )
             )
@@ -188,7 +191,7 @@ class DetailLeaveActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        EventBusUtils.post(EventMessage("EVENT_GO_DRAMA_END"))
+        EventBusUtils.post(EventMessage(EventConfig.EVENT_GO_DRAMA_END))
     }
 
     override fun onDestroy() {
@@ -197,7 +200,7 @@ class DetailLeaveActivity : BaseActivity() {
         if (binding.dialogCheckbox.isChecked) {
             MMKVUtils.saveLong(
                 AppUser.getUID(),
-                "MMKV_SHOW_LEAVE_TIME",
+                MMKVConst.MMKV_SHOW_LEAVE_TIME,
                 System.currentTimeMillis()
             )
         }

@@ -17,6 +17,8 @@ import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseActivity
 import com.ralbenor.client.base.BaseFragment
+import com.ralbenor.client.config.EventConfig
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.ActivityAllDetailBinding
 import com.ralbenor.client.net.entity.DramaLeaveDiscoverBO
 import com.ralbenor.client.net.entity.DramaListBO
@@ -109,11 +111,11 @@ class DetailViewPageActivity : BaseActivity() {
         )
         if (intent.getBooleanExtra(IS_FROM_PUSH, false)) {
             val uid = AppUser.getUID() as String
-            MMKVUtils.saveBoolean(uid, "MMKV_IS_FROM_PUSH", true)
+            MMKVUtils.saveBoolean(uid, MMKVConst.MMKV_IS_FROM_PUSH, true)
             var pushId = intent.getStringExtra(IS_FROM_PUSH_ID)
             pushId?.let {
                 EventUploadUtils.upLoadPush(it, "1")
-                MMKVUtils.saveString(uid, "MMKV_IS_FROM_PUSH_ID", it)
+                MMKVUtils.saveString(uid, MMKVConst.MMKV_IS_FROM_PUSH_ID, it)
             }
         }
         mFragmentList.add(fragment)
@@ -158,7 +160,7 @@ class DetailViewPageActivity : BaseActivity() {
                 super.onPageScrollStateChanged(state)
                 // State 0 is the idle state, so this runs once a swipe has settled, not on every
                 // scroll frame.
-                if (state == 0) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     val pos = binding.viewPager2.currentItem
                     // The toast shows only when moving forward to a later page, not when going
                     // back.
@@ -231,7 +233,7 @@ class DetailViewPageActivity : BaseActivity() {
     override fun onDestroy() {
         // Posted before super.onDestroy() while the pager and fragments are still in place.
         postEventLeave()
-        MMKVUtils.saveBoolean("MMKV_FIRST_LAUNCH_DRAMA", "MMKV_FIRST_LAUNCH_DRAMA", false)
+        MMKVUtils.saveBoolean(MMKVConst.MMKV_FIRST_LAUNCH_DRAMA, MMKVConst.MMKV_FIRST_LAUNCH_DRAMA, false)
         super.onDestroy()
     }
 
@@ -271,7 +273,7 @@ class DetailViewPageActivity : BaseActivity() {
                     parentCount = total,
                     preEpisodeId = preEpisodeId
                 )
-                EventBusUtils.post(EventMessage("EVENT_DRAMA_FINISH_DISCOVER", data))
+                EventBusUtils.post(EventMessage(EventConfig.EVENT_DRAMA_FINISH_DISCOVER, data))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -289,7 +291,7 @@ class DetailViewPageActivity : BaseActivity() {
 
         val nowTime = System.currentTimeMillis()
         val uid = AppUser.getUID()
-        val showTime = MMKVUtils.getLong(uid, "MMKV_SHOW_LEAVE_TIME", 0)
+        val showTime = MMKVUtils.getLong(uid, MMKVConst.MMKV_SHOW_LEAVE_TIME, 0)
         // If the stored show time falls on today, close without prompting, so the leave screen
         // shows at most once a day per user.
         if (DateUtils.isSameDay(nowTime, showTime)) {
@@ -319,7 +321,7 @@ class DetailViewPageActivity : BaseActivity() {
 
     override fun onReceiveEvent(event: EventMessage) {
         when (event.code) {
-            "EVENT_GO_NEW_DRAMA" -> {
+            EventConfig.EVENT_GO_NEW_DRAMA -> {
                 // 开启新的详情页 and finish self
                 event.data.let {
                     val bo = it as? DramaListBO
@@ -330,7 +332,7 @@ class DetailViewPageActivity : BaseActivity() {
                 }
             }
 
-            "EVENT_GO_DRAMA_END" -> {
+            EventConfig.EVENT_GO_DRAMA_END -> {
                 finish()
             }
         }

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.BillingClient
@@ -314,7 +315,7 @@ class UnlockSpecialDialog : BaseBottomDialog<DialogUnlockSpecialBinding>(), Bill
             else -> toastText =
                 App.application.getString(R.string.google_fail_toast_4)
         }
-        context?.let { ToastUtils.show(it, toastText, 1) }
+        context?.let { ToastUtils.show(it, toastText, Toast.LENGTH_LONG) }
     }
 
     override fun onBillingSetupFinished(responseCode: Int) {
