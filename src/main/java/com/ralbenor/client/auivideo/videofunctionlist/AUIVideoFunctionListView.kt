@@ -540,10 +540,6 @@ class AUIVideoFunctionListView : AUIVideoListView {
         }
     }
 
-    interface playTimeListener {
-        fun getIndexTime(time: Long)
-    }
-
     /**
      * Updated only in onPageSelected. The fling handler uses it to pick the episode to open.
      */
