@@ -3,6 +3,5 @@ package com.alivc.player.videolist.auivideolistcommon;
 /**
  * Declares no fields or methods, so instances carry no state.
  */
-public class
-AUIVideoListController {
+public class AUIVideoListController {
 }
