@@ -188,10 +188,10 @@ class App : Application(), LifecycleEventObserver {
 
     private fun createMMKV(context: Context) {
         // The MMKV native library is loaded through ReLinker rather than the default loader.
-        MMKV.initialize(context) { s: String? ->
+        MMKV.initialize(context) { libName: String? ->
             ReLinker.loadLibrary(
                 context,
-                s
+                libName
             )
         }
     }

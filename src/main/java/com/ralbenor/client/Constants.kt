@@ -61,7 +61,7 @@ object Constants {
         DICT["android"] = "2"
     }
 
-    private val sEpisodeList: MutableSet<String> = HashSet()
+    private val sViewedDramaIds: MutableSet<String> = HashSet()
 
     /**
      * Counts distinct drama ids. Empty ids and repeats are ignored, e.g. "a", "b", "a" gives
@@ -69,13 +69,13 @@ object Constants {
      */
     fun countDramaId(id: String) {
         if (TextUtils.isEmpty(id)) return
-        sEpisodeList.add(id)
+        sViewedDramaIds.add(id)
         // VIEW_COUNT always mirrors the set size after an add; clearCount resets both together.
-        VIEW_COUNT = sEpisodeList.size
+        VIEW_COUNT = sViewedDramaIds.size
     }
 
     fun clearCount() {
-        sEpisodeList.clear()
+        sViewedDramaIds.clear()
         VIEW_COUNT = 0
     }
 }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseSuperPopupWindow<T : ViewBinding>(
     val mContext: Activity,
-    protected val mIsOutsizeCancel: Boolean = true
+    protected val mIsOutsideCancel: Boolean = true
 ) :
     PopupWindow() {
     protected var mBgAlpha = 0.5f //0-1,0完全透明 1完全不透明
@@ -62,8 +62,8 @@ abstract class BaseSuperPopupWindow<T : ViewBinding>(
 
     protected open fun initSettings() {
         isFocusable = true
-        isOutsideTouchable = mIsOutsizeCancel
-        if (!mIsOutsizeCancel) {
+        isOutsideTouchable = mIsOutsideCancel
+        if (!mIsOutsideCancel) {
             // Returning true consumes a down outside the root bounds and any ACTION_OUTSIDE, so
             // those touches never reach the default dismiss handling.
             setTouchInterceptor { _, event ->
@@ -142,7 +142,7 @@ abstract class BaseSuperPopupWindow<T : ViewBinding>(
      * dispatchKeyEvent is ignored, so the back key cannot close it either.
      */
     override fun dismiss() {
-        if (!mIsOutsizeCancel) {
+        if (!mIsOutsideCancel) {
             val stack = Exception().stackTrace
             //由按键事件触发（调用栈前几层含dispatchKeyEvent）时，忽略
             for ((index, stackTraceElement) in stack.withIndex()) {

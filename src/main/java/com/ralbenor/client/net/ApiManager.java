@@ -69,21 +69,21 @@ public class ApiManager {
 
 
     /**
-     * Holder idiom: the ApiManager is created when MInstanceHolder is first touched, which is the
+     * Holder idiom: the ApiManager is created when InstanceHolder is first touched, which is the
      * first getInstance() call. JVM class initialization makes that creation happen once, even
      * with concurrent callers. If the constructor throws, the first call fails with
      * ExceptionInInitializerError and every later call with NoClassDefFoundError. So a bad host
      * string or client setup disables every request for the rest of the process.
      */
-    private static final class MInstanceHolder {
-        static final ApiManager mInstance = new ApiManager();
+    private static final class InstanceHolder {
+        static final ApiManager INSTANCE = new ApiManager();
     }
 
     /**
      * Private, so the three services are reachable only through the static wrappers below.
      */
     private static ApiManager getInstance() {
-        return MInstanceHolder.mInstance;
+        return InstanceHolder.INSTANCE;
     }
 
     private ApiManager() {
@@ -141,7 +141,7 @@ public class ApiManager {
         Map<String, Object> map = new HashMap<>();
         map.put("authToken", token);
         map.put("deviceId", SdkInit.getAdvertiserId());
-        getInstance().userService.faceLoginLogin(map).enqueue(callback);
+        getInstance().userService.facebookLogin(map).enqueue(callback);
     }
 
     public static void refreshUserInfo(ResponseCallback<LoginResult.UserInfo> callback){
@@ -712,11 +712,11 @@ public class ApiManager {
         map.put("eventType", "firstDeposit");
         getInstance().userService.uploadCharge(map).enqueue(callback);
     }
-    public static void checkOder (List<String> orders,ResponseCallback<ReturnOrderBO> callback){
+    public static void checkOrder (List<String> orders,ResponseCallback<ReturnOrderBO> callback){
         if(!checkNetwork())return;
         Map<String, Object> map = new HashMap<>();
         map.put("orders", orders);
-        getInstance().payService.checkOder(map).enqueue(callback);
+        getInstance().payService.checkOrder(map).enqueue(callback);
     }
 
     public static void getConfig (ResponseCallback<ConfigBO> callback){

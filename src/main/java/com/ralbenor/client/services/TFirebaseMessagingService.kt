@@ -35,11 +35,11 @@ class TFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 if (remoteMessage.data.isNotEmpty()) {
                     val id = remoteMessage.data["id"]
-                    val ulr = remoteMessage.data["url"]
+                    val url = remoteMessage.data["url"]
                     // Keeps the text after the first "=", e.g. "…?p=12,3" gives "12,3". A url
                     // without "=" throws here and the outer catch drops the notification; a
                     // missing url gives "" and fails in the split below.
-                    val playlist = ulr?.split("=")?.get(1) ?: ""
+                    val playlist = url?.split("=")?.get(1) ?: ""
                     Log.i(TAG, "onMessageReceived: success uri $playlist")
                     try {
                         // "12,3" gives drama "12" and episode 3. Fewer than two comma-separated
@@ -94,10 +94,10 @@ class TFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun createNotification(
-        appIntent: Intent, string: String
+        appIntent: Intent, content: String
     ) {
         NotificationUtils.createNotification(
-            App.application, appIntent, string, CHANNEL_ID, CHANNEL_NAME
+            App.application, appIntent, content, CHANNEL_ID, CHANNEL_NAME
         )
     }
 

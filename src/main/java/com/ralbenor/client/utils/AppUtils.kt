@@ -69,19 +69,19 @@ object AppUtils {
         // A stored 0 formats to the epoch date, so a user with no record sees the dialog the first
         // time. Both values use the same pattern and default time zone, so they differ only across
         // calendar days.
-        val lastTimeMillis = DateUtils.getFormat(App.application.getString(R.string.time_format_yyyy_mm_dd)).format(
+        val lastShowDate = DateUtils.getFormat(App.application.getString(R.string.time_format_yyyy_mm_dd)).format(
             MMKVUtils.getLong(
                 AppUser.getUID(),
                 "MMKV_LAST_APP_ALERT_DIALOG", 0
             )
         )
-        val nowTime =
+        val nowDate =
             DateUtils.getFormat(App.application.getString(R.string.time_format_yyyy_mm_dd)).format(java.lang.Long.valueOf(
                 System.currentTimeMillis()
             ))
 
         // Show the rating dialog at most once per day
-        if (lastTimeMillis != nowTime) {
+        if (lastShowDate != nowDate) {
             // Saved before the dialog is shown, so a dialog that is dismissed still counts for the
             // day. The value is kept per user UID.
             MMKVUtils.saveLong(

@@ -19,5 +19,5 @@ public interface PayService {
     Request<BasicResponse> payVerify(@Body Map<String, Object> requestMap);
 
     @POST("pay/google/checkOrder")
-    Request<DataResponse<ReturnOrderBO>> checkOder(@Body Map<String, Object> requestMap);
+    Request<DataResponse<ReturnOrderBO>> checkOrder(@Body Map<String, Object> requestMap);
 }

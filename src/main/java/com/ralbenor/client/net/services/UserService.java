@@ -58,7 +58,7 @@ public interface UserService {
 
     /** Facebook 登录 */
     @POST("facebook/login")
-    Request<DataResponse<LoginResult>> faceLoginLogin(@Body Map<String, Object> request);
+    Request<DataResponse<LoginResult>> facebookLogin(@Body Map<String, Object> request);
 
     /** 绑定手机号 */
     @POST("bindMobile")
