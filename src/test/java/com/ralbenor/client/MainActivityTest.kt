@@ -224,12 +224,12 @@ class MainActivityTest {
 
     @Test
     fun aCountryWithoutDramasEndsDiscoversLoadingOnItsEmptyView() {
-        LanguageUtils.setsDefaultCountry("fr")
+        LanguageUtils.setDefaultCountry("fr")
         try {
             launch()
             until { texts(discover.binding.emptyView) == listOf(activity.getString(R.string.empty_view_text)) }
         } finally {
-            LanguageUtils.setsDefaultCountry("")
+            LanguageUtils.setDefaultCountry("")
         }
         // Its view built again, Discover still hears events; once it is gone, its hint timer is stopped.
         val fragment = discover

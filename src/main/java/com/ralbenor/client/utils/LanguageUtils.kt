@@ -59,7 +59,7 @@ object LanguageUtils {
         serverDramaLang = lang
     }
 
-    fun setsDefaultCountry(lang: String) {
+    fun setDefaultCountry(lang: String) {
         MMKVUtils.saveString(KEY_COUNTRY, KEY_COUNTRY, lang)
     }
 

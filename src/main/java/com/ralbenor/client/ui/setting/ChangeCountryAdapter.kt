@@ -67,7 +67,7 @@ class ChangeCountryAdapter(private val mContext: Context) :
 
     override fun onClick(v: View) {
         val lang = v.tag as String
-        LanguageUtils.setsDefaultCountry(lang)
+        LanguageUtils.setDefaultCountry(lang)
         // Re-read from LanguageUtils rather than from lang, so the highlight follows the value
         // that was actually stored.
         defaultLocale = LanguageUtils.getDramaLangStr(LanguageUtils.getDramaLang())
