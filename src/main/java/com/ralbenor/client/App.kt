@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.facebook.FacebookSdk
 import com.getkeepsafe.relinker.ReLinker
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.data.DBManager
 import com.ralbenor.client.help.FontHelp
 import com.ralbenor.client.help.SdkInit
@@ -61,8 +62,8 @@ class App : Application(), LifecycleEventObserver {
                 // something stores false.
                 if (sFirstInstall == null) {
                     sFirstInstall = MMKVUtils.getBoolean(
-                        "MMKV_IS_FIRST_INSTALL",
-                        "MMKV_IS_FIRST_INSTALL",
+                        MMKVConst.MMKV_IS_FIRST_INSTALL,
+                        MMKVConst.MMKV_IS_FIRST_INSTALL,
                         true
                     )
                 }
@@ -71,8 +72,8 @@ class App : Application(), LifecycleEventObserver {
             set(isFirstInstall) {
                 sFirstInstall = isFirstInstall
                 MMKVUtils.saveBoolean(
-                    "MMKV_IS_FIRST_INSTALL",
-                    "MMKV_IS_FIRST_INSTALL",
+                    MMKVConst.MMKV_IS_FIRST_INSTALL,
+                    MMKVConst.MMKV_IS_FIRST_INSTALL,
                     isFirstInstall
                 )
             }
@@ -81,8 +82,8 @@ class App : Application(), LifecycleEventObserver {
             get() {
                 if (sAdvertiserId == null) {
                     sAdvertiserId = MMKVUtils.getString(
-                        "MMKV_ADVERTISER_ID",
-                        "MMKV_ADVERTISER_ID",
+                        MMKVConst.MMKV_ADVERTISER_ID,
+                        MMKVConst.MMKV_ADVERTISER_ID,
                         ""
                     )
                 }
@@ -91,8 +92,8 @@ class App : Application(), LifecycleEventObserver {
             set(advertiserId) {
                 sAdvertiserId = advertiserId
                 MMKVUtils.saveString(
-                    "MMKV_ADVERTISER_ID",
-                    "MMKV_ADVERTISER_ID",
+                    MMKVConst.MMKV_ADVERTISER_ID,
+                    MMKVConst.MMKV_ADVERTISER_ID,
                     advertiserId
                 )
             }
@@ -105,8 +106,8 @@ class App : Application(), LifecycleEventObserver {
             get() {
                 if (mADId == null) {
                     mADId = MMKVUtils.getString(
-                        "MMKV_GOOGLE_AD_ID",
-                        "MMKV_GOOGLE_AD_ID",
+                        MMKVConst.MMKV_GOOGLE_AD_ID,
+                        MMKVConst.MMKV_GOOGLE_AD_ID,
                         ""
                     )
                 }
@@ -115,8 +116,8 @@ class App : Application(), LifecycleEventObserver {
             set(googleADId) {
                 mADId = googleADId
                 MMKVUtils.saveString(
-                    "MMKV_GOOGLE_AD_ID",
-                    "MMKV_GOOGLE_AD_ID",
+                    MMKVConst.MMKV_GOOGLE_AD_ID,
+                    MMKVConst.MMKV_GOOGLE_AD_ID,
                     googleADId
                 )
             }

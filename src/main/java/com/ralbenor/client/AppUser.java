@@ -11,6 +11,7 @@ import com.ralbenor.client.data.entity.User;
 import com.ralbenor.client.net.ApiManager;
 import com.ralbenor.client.net.callback.ResponseCallback;
 import com.ralbenor.client.net.entity.LoginResult;
+import com.ralbenor.client.net.response.BasicResponse;
 import com.ralbenor.client.net.response.DataResponse;
 import com.ralbenor.client.utils.GsonUtils;
 import com.ralbenor.client.utils.ThreadUtils;
@@ -163,7 +164,7 @@ public class AppUser {
                     if (rsp.isSuccessful() && rsp.data != null) {
                         User user = User.parseUserInfo(rsp.data);
                         updateUser(user);
-                    } else if (rsp.code == -1) {
+                    } else if (rsp.code == BasicResponse.CODE_FAIL) {
                         ThreadUtils.runOnUiThread(() -> {
                             refreshUserInfo();
                         }, 1000L);
@@ -190,7 +191,7 @@ public class AppUser {
                         if (user != null && mUser == null) {
                             setUser(user);
                         }
-                    } else if (rsp.code == -1) {
+                    } else if (rsp.code == BasicResponse.CODE_FAIL) {
                         ThreadUtils.runOnUiThread(() -> {
                             loadUser();
                         }, 2000L);
@@ -213,7 +214,7 @@ public class AppUser {
                         if (user != null) {
                             setUser(user);
                         }
-                    } else if (rsp.code == -1) {
+                    } else if (rsp.code == BasicResponse.CODE_FAIL) {
                         ThreadUtils.runOnUiThread(() -> {
                             loadUser();
                         }, 2000L);

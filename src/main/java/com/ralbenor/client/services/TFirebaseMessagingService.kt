@@ -51,13 +51,13 @@ class TFirebaseMessagingService : FirebaseMessagingService() {
                             val appIntent = Intent(
                                 ActivityUtils.getTopActivity(), DetailViewPageActivity::class.java
                             )
-                            appIntent.putExtra("EXTRA_DRAMA_ID", dramaId)
+                            appIntent.putExtra(DetailViewPageActivity.EXTRA_DRAMA_ID, dramaId)
                             // A non-numeric episode throws NumberFormatException, so no
                             // notification is posted.
-                            appIntent.putExtra("EXTRA_EPISODE_ID", episodeId.toInt().toString())
+                            appIntent.putExtra(DetailViewPageActivity.EXTRA_EPISODE_ID, episodeId.toInt().toString())
 
-                            appIntent.putExtra("IS_FROM_PUSH", true)
-                            appIntent.putExtra("IS_FROM_PUSH_ID", id)
+                            appIntent.putExtra(DetailViewPageActivity.IS_FROM_PUSH, true)
+                            appIntent.putExtra(DetailViewPageActivity.IS_FROM_PUSH_ID, id)
                             Log.i(TAG, "onMessageReceived: success dramaId $dramaId")
                             Log.i(TAG, "onMessageReceived: success episodeId ${episodeId.toInt()}")
                             createNotification(

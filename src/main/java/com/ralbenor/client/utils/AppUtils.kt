@@ -9,6 +9,7 @@ import android.text.TextUtils
 import com.ralbenor.client.App
 import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.widgets.AppAlertDialog
 
 object AppUtils {
@@ -72,7 +73,7 @@ object AppUtils {
         val lastShowDate = DateUtils.getFormat(App.application.getString(R.string.time_format_yyyy_mm_dd)).format(
             MMKVUtils.getLong(
                 AppUser.getUID(),
-                "MMKV_LAST_APP_ALERT_DIALOG", 0
+                MMKVConst.MMKV_LAST_APP_ALERT_DIALOG, 0
             )
         )
         val nowDate =
@@ -86,7 +87,7 @@ object AppUtils {
             // day. The value is kept per user UID.
             MMKVUtils.saveLong(
                 AppUser.getUID(),
-                "MMKV_LAST_APP_ALERT_DIALOG",
+                MMKVConst.MMKV_LAST_APP_ALERT_DIALOG,
                 System.currentTimeMillis()
             )
             val appAlertDialog = AppAlertDialog(context)
@@ -131,27 +132,27 @@ object AppUtils {
      * The context parameters of these accessors are unused. Each value is stored per user UID.
      */
     fun getUpgradeShowTime(context: Context?): Long {
-        return MMKVUtils.getLong(AppUser.getUID(), "MMKV_UPGRADE_SHOW_TIME", 0)
+        return MMKVUtils.getLong(AppUser.getUID(), MMKVConst.MMKV_UPGRADE_SHOW_TIME, 0)
     }
 
     fun setUpgradeShowTime(context: Context, time: Long) {
-        MMKVUtils.saveLong(AppUser.getUID(), "MMKV_UPGRADE_SHOW_TIME", time)
+        MMKVUtils.saveLong(AppUser.getUID(), MMKVConst.MMKV_UPGRADE_SHOW_TIME, time)
     }
 
     fun getUpgradeDelayTime(context: Context): Long {
-        return MMKVUtils.getLong(AppUser.getUID(), "MMKV_UPGRADE_DELAY_TIME", 0)
+        return MMKVUtils.getLong(AppUser.getUID(), MMKVConst.MMKV_UPGRADE_DELAY_TIME, 0)
     }
 
     fun setUpgradeDelayTime(context: Context, time: Long) {
-        MMKVUtils.saveLong(AppUser.getUID(), "MMKV_UPGRADE_DELAY_TIME", time)
+        MMKVUtils.saveLong(AppUser.getUID(), MMKVConst.MMKV_UPGRADE_DELAY_TIME, time)
     }
 
     fun getUpgradeVersionCode(context: Context): String {
-        return MMKVUtils.getString(AppUser.getUID(), "MMKV_UPGRADE_VERSION_CODE", "")
+        return MMKVUtils.getString(AppUser.getUID(), MMKVConst.MMKV_UPGRADE_VERSION_CODE, "")
     }
 
     fun setUpgradeVersionCode(context: Context, code: String?) {
-        MMKVUtils.saveString(AppUser.getUID(), "MMKV_UPGRADE_VERSION_CODE", code)
+        MMKVUtils.saveString(AppUser.getUID(), MMKVConst.MMKV_UPGRADE_VERSION_CODE, code)
     }
 
     /**

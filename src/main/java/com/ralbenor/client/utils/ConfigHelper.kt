@@ -1,6 +1,7 @@
 package com.ralbenor.client.utils
 
 import com.ralbenor.client.AppUser
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.callback.ResponseCallback
 import com.ralbenor.client.net.entity.ConfigBO
@@ -21,8 +22,8 @@ object ConfigHelper {
                     // Only successful data is persisted, so a failure leaves the stored copy
                     // intact. The storage id includes the user UID.
                     MMKVUtils.saveObject(
-                        "MMKV_CONFIG_INFO" + AppUser.getUID(),
-                        "MMKV_CONFIG_INFO",
+                        MMKVConst.MMKV_CONFIG_INFO + AppUser.getUID(),
+                        MMKVConst.MMKV_CONFIG_INFO,
                         rsp.data
                     )
                 } else {
