@@ -77,9 +77,9 @@ object AppUtils {
             )
         )
         val nowDate =
-            DateUtils.getFormat(App.application.getString(R.string.time_format_yyyy_mm_dd)).format(java.lang.Long.valueOf(
+            DateUtils.getFormat(App.application.getString(R.string.time_format_yyyy_mm_dd)).format(
                 System.currentTimeMillis()
-            ))
+            )
 
         // Show the rating dialog at most once per day
         if (lastShowDate != nowDate) {

@@ -39,12 +39,12 @@ object DateUtils {
             return timeStr
         }
         timeStr = getFormat(App.application.getString(R.string.time_format_HH_mm_ss)).format(
-            java.lang.Long.valueOf(time)
+            time
         )
         val dayGap = System.currentTimeMillis() / (1000 * 60 * 60 * 24) - time / (1000 * 60 * 60 * 24)
         if (dayGap > 0) {
             timeStr = getFormat(App.application.getString(R.string.time_format_HH_mm_ss)).format(
-                java.lang.Long.valueOf(time)
+                time
             )
         }
         return timeStr
