@@ -39,11 +39,10 @@ class ChargeAdapter : BaseAdapter<RecyclerView.ViewHolder>() {
         return ChargeViewHolder(view)
     }
 
-    override fun onBindViewHolder(sholder: RecyclerView.ViewHolder, position: Int) {
-        if (sholder is ChargeViewHolder) {
-            val holder = sholder
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is ChargeViewHolder) {
             val item = mDataList[position]
-            val context = sholder.itemView.context
+            val context = holder.itemView.context
             // True only for a non-empty value other than "0". For example, "20" shows the 20%
             // badge, while "" or "0" does not.
             val recommend = !TextUtils.isEmpty(item.rewardPercentage) && !TextUtils.equals(
@@ -51,7 +50,7 @@ class ChargeAdapter : BaseAdapter<RecyclerView.ViewHolder>() {
             )
             // The special-offer style applies only to the first row, and only when it is a
             // discount item.
-            if (sholder.layoutPosition == 0 && mDataList[position].isDiscount() == 1){
+            if (holder.layoutPosition == 0 && mDataList[position].isDiscount() == 1){
                 holder.binding.tvGoodRecomText.setBackgroundResource(R.drawable.bg_special_price)
                 holder.binding.tvGoodRecomText.text = App.application.getString(R.string.special_offer)
                 holder.binding.tvGoodRecomText.setTextColor(Color.parseColor("#FFFFFF"))
@@ -79,7 +78,7 @@ class ChargeAdapter : BaseAdapter<RecyclerView.ViewHolder>() {
                 holder.binding.llAll.isSelected = false
             }
             holder.binding.tvSkuInfo.text =
-                context.getString(R.string.price_value_text, item?.gold)
+                context.getString(R.string.price_value_text, item.gold)
 
 
             // A reward of 0 clears the text so a recycled row does not keep an old bonus.
@@ -88,7 +87,7 @@ class ChargeAdapter : BaseAdapter<RecyclerView.ViewHolder>() {
             else holder.binding.tvSkuExtraInfo.text = ""
             // The symbol, a space, then the formatted amount.
             holder.binding.tvSkuPrice.text =
-                item?.symbol + " " + PriceStringUtils.formatPriceString(item?.amount.toString())
+                item.symbol + " " + PriceStringUtils.formatPriceString(item.amount.toString())
         }
     }
 

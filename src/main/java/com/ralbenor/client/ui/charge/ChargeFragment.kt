@@ -86,12 +86,10 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
         }
         val protocolText = this.getString(R.string.charge_protocal_text)
 
-        val textContent = protocolText as CharSequence
-
         val start = protocolText.indexOf("《")
         val end = protocolText.indexOf("》")
 
-        val chargeProtocolString = SpannableString(textContent)
+        val chargeProtocolString = SpannableString(protocolText)
         // The end index is the position after "》", so the link covers both brackets and the text
         // between them.
         chargeProtocolString.setSpan(UrlClickSpan("https://www.shortdrama.example/rh-agreement.html"), start, end+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)

@@ -211,7 +211,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
             mAdapter1.notifyDataSetChanged()
             mAdapter2.notifyDataSetChanged()
 
-            selectData = adapter.items[position] as VipProduct
+            selectData = adapter.items[position]
             isSub = true
 
             binding.tvBuy.text = getString(R.string.sub_now)
@@ -227,7 +227,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
             mAdapter1.notifyDataSetChanged()
             mAdapter2.notifyDataSetChanged()
 
-            selectData = adapter.items[position] as VipProduct
+            selectData = adapter.items[position]
             isSub = false
 
             binding.tvBuy.text = getString(R.string.buy_now)

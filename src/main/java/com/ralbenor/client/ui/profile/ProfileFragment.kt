@@ -50,7 +50,7 @@ class ProfileFragment : BaseVBFragment<FragmentProfileBinding>() {
         binding.historyList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.historyList.adapter = mHistoryAdapter
         mHistoryAdapter.setOnItemClickListener { adapter, v, position ->
-            val drama = adapter.items[position] as Drama
+            val drama = adapter.items[position]
             RouterUtils.gotoDramaDetail(v.context, drama.id, drama.episodeId)
         }
         binding.tvGoldNumber.setText(R.string.gold)

@@ -41,14 +41,14 @@ class CollectRecordActivity : BaseActivity() {
         })
 
         mAdapter.addOnItemChildClickListener(R.id.iv_collect) { adapter, view, position ->
-            when ((adapter.items[position] as Drama).favorited == "Y") {
-                true -> clickFavorite(false, adapter.items[position] as Drama, position)
-                else -> clickFavorite(true, adapter.items[position] as Drama, position)
+            when ((adapter.items[position]).favorited == "Y") {
+                true -> clickFavorite(false, adapter.items[position], position)
+                else -> clickFavorite(true, adapter.items[position], position)
             }
         }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val mData = adapter.items[position] as Drama
+            val mData = adapter.items[position]
             RouterUtils.gotoDramaDetail(this, mData.id, mData.episodeId)
         }
     }

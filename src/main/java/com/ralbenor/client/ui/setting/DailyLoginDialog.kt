@@ -27,8 +27,7 @@ class DailyLoginDialog : BaseBottomDialog<DialogDailyLoginBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogDailyLoginBinding {
-        val binding = DialogDailyLoginBinding.inflate(inflater, container, false)
-        return binding
+        return DialogDailyLoginBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -148,7 +148,7 @@ class SignActivity : BaseActivity() {
                 binding.tvFriendSubtitle.text = getString(R.string.invite_friend_income, it.rewardCoins.toString())
                 // For example, a label of "Invite" with 2 of 5 arrived gives "Invite 2/5". The
                 // normal style and 12sp size cover " 2/5" through to the end of the text.
-                val  string1 = SpannableString(((getString(R.string.call_friend) + " " ).toString()+it.rewardArriveNum.toString().toString() + "/" + it.rewardTotalNum.toString()).toString())
+                val  string1 = SpannableString(getString(R.string.call_friend) + " " +it.rewardArriveNum.toString() + "/" + it.rewardTotalNum.toString())
                 var str1Index = string1.indexOf(" " +it.rewardArriveNum.toString() + "/" + it.rewardTotalNum.toString(), 0, false);
                 var strLength = string1.length;
                 string1.setSpan(StyleSpan(Typeface.NORMAL), str1Index, strLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
@@ -215,11 +215,10 @@ class SignActivity : BaseActivity() {
     private fun showADCompleteDialog(curData: ADRule) {
         // Without loaded rules no dialog is shown.
         mRuleList?: return
-        val context = this
-        val alertDialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.DialogStyle)).create()
+        val alertDialog = AlertDialog.Builder(ContextThemeWrapper(this, R.style.DialogStyle)).create()
         val window = alertDialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val view = View.inflate(context, R.layout.dialog_ad_complete, null)
+        val view = View.inflate(this, R.layout.dialog_ad_complete, null)
         //设置对话框布view
         view.findViewById<TextView>(R.id.tv_ad_give_amount).text= getString(R.string.dialog_look_ad_give_amount_text, curData.reward.toString())
         //获取更高一级的广告
@@ -275,11 +274,10 @@ class SignActivity : BaseActivity() {
     }
 
     fun showSignCompleteDialog( reward :Int) {
-        val context = this
-        val alertDialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.DialogStyle)).create()
+        val alertDialog = AlertDialog.Builder(ContextThemeWrapper(this, R.style.DialogStyle)).create()
         val window = alertDialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val view = View.inflate(context, R.layout.dialog_ad_complete, null)
+        val view = View.inflate(this, R.layout.dialog_ad_complete, null)
         //设置对话框布view
         view.findViewById<TextView>(R.id.tv_ad_give_amount).text= getString(R.string.dialog_look_ad_give_amount_text, reward.toString())
 
@@ -367,7 +365,7 @@ class SignActivity : BaseActivity() {
             mCountDown?.cancel()
             // time is passed to CountDownTimer as milliseconds, ticking every second. A missing
             // value finishes immediately.
-            var sec = curData?.time?.toLong()?:0L
+            var sec = curData?.time?:0L
             mCountDown = object : CountDownTimer(sec, 1000) {
 
                 override fun onTick(millisUntilFinished: Long) {

@@ -241,8 +241,7 @@ class CommonWebUrlView : WebView {
                         rsp.data?.subList?.forEach { product ->
                             it.forEach { details ->
                                 if (product.productId == details.getProductId()) {
-                                    val amount = details.getSubscriptionOfferDetails()?.get(0)?.getPricingPhases()?.getPricingPhaseList()?.get(0)?.getFormattedPrice() ?: ""
-                                    product.amount = amount
+                                    product.amount = details.getSubscriptionOfferDetails()?.get(0)?.getPricingPhases()?.getPricingPhaseList()?.get(0)?.getFormattedPrice() ?: ""
                                 }
                             }
                         }
