@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -18,6 +19,8 @@ import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseAdapter
 import com.ralbenor.client.base.BaseVBFragment
+import com.ralbenor.client.config.EventConfig
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.FragmentChargeBinding
 import com.ralbenor.client.net.entity.ChargeItem
 import com.ralbenor.client.pay.BillingUtilListener
@@ -206,10 +209,10 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
             if (ActivityUtils.getTopActivity() is ProductListActivity) {
                 ActivityUtils.getTopActivity().finish()
             }
-            if (MMKVUtils.getBoolean(AppUser.getUID(), "MMKV_IS_FROM_PUSH", false)) {
-                if (MMKVUtils.getString(AppUser.getUID(), "MMKV_IS_FROM_PUSH_ID", "").isNotEmpty()) {
+            if (MMKVUtils.getBoolean(AppUser.getUID(), MMKVConst.MMKV_IS_FROM_PUSH, false)) {
+                if (MMKVUtils.getString(AppUser.getUID(), MMKVConst.MMKV_IS_FROM_PUSH_ID, "").isNotEmpty()) {
                     EventUploadUtils.upLoadPush(
-                        MMKVUtils.getString(AppUser.getUID(), "MMKV_IS_FROM_PUSH_ID", ""),
+                        MMKVUtils.getString(AppUser.getUID(), MMKVConst.MMKV_IS_FROM_PUSH_ID, ""),
                         productId = purchase.products[0]
                     )
                 }
@@ -219,12 +222,12 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
             (activity as ChargeActivity).showPop?.dismiss()
         }
         hideProgressDialog()
-        if (MMKVUtils.getBoolean(AppUser.getUID(), "MMKV_IS_SHOW_FIRST_AD", false)) {
+        if (MMKVUtils.getBoolean(AppUser.getUID(), MMKVConst.MMKV_IS_SHOW_FIRST_AD, false)) {
             // The flag is cleared before parsing, so this upload is tried at most once, even if
             // parsing fails.
-            MMKVUtils.saveBoolean(AppUser.getUID(), "MMKV_IS_SHOW_FIRST_AD", false)
+            MMKVUtils.saveBoolean(AppUser.getUID(), MMKVConst.MMKV_IS_SHOW_FIRST_AD, false)
             // Stored as "first,second"
-            val firstAdData = MMKVUtils.getString(AppUser.getUID(), "MMKV_IS_SHOW_FIRST_AD_DATA", "0,0")
+            val firstAdData = MMKVUtils.getString(AppUser.getUID(), MMKVConst.MMKV_IS_SHOW_FIRST_AD_DATA, "0,0")
             // A value without a comma throws on index 1, and a non-numeric part throws from toInt.
             // Both are caught, and nothing is uploaded.
             try {
@@ -280,11 +283,11 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
     override fun onPurchaseFailClose(responseCode: Int, purchases: MutableList<Purchase>?) {
         isPayFinish = false
         val hintText = when (responseCode) {
-            -3 -> App.application.getString(R.string.google_fail_toast_1)
+            BillingClient.BillingResponseCode.SERVICE_TIMEOUT -> App.application.getString(R.string.google_fail_toast_1)
             // Code 1 maps to empty text, yet ToastUtils.show is still called with it.
-            1 -> ""
-            2 -> App.application.getString(R.string.google_fail_toast_2)
-            3 -> App.application.getString(R.string.google_fail_toast_3)
+            BillingClient.BillingResponseCode.USER_CANCELED -> ""
+            BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> App.application.getString(R.string.google_fail_toast_2)
+            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> App.application.getString(R.string.google_fail_toast_3)
             else -> App.application.getString(R.string.google_fail_toast_4)
         }
 
@@ -304,10 +307,10 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
 
     override fun onReceiveEvent(event: EventMessage) {
         when (event.code) {
-            "EVENT_THIRD_PAY_SUCCESS" -> {
+            EventConfig.EVENT_THIRD_PAY_SUCCESS -> {
                 initData()
             }
-            "EVENT_PAY_WEB_DESTROY" -> {
+            EventConfig.EVENT_PAY_WEB_DESTROY -> {
                 isPayFinish = false
                 AppUser.refreshUserInfo()
                 // Reloads after a 1000 ms delay rather than at once, following

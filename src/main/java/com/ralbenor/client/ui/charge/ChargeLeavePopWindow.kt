@@ -8,6 +8,7 @@ import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseCommonExt.setNoDoubleClick
 import com.ralbenor.client.base.BaseSuperPopupWindow
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.DialogChargeIncomeBinding
 import com.ralbenor.client.net.entity.ChargeItem
 import com.ralbenor.client.pay.GoogleBillingUtil
@@ -59,7 +60,7 @@ class ChargeLeavePopWindow(val act: Activity) :
             }
             GoogleBillingUtil.getInstance(act)?.purchaseInApp(act, payInfo)
             // Remembers that the purchase was started from this popup
-            MMKVUtils.saveBoolean(AppUser.getUID(), "MMKV_CHARGE_LEAVE", true)
+            MMKVUtils.saveBoolean(AppUser.getUID(), MMKVConst.MMKV_CHARGE_LEAVE, true)
 
             // Closes one second after launching billing. Unlike the close button and timeout, it
             // never invokes onDismiss.
@@ -78,7 +79,7 @@ class ChargeLeavePopWindow(val act: Activity) :
     fun show(data: ChargeItem, isShow: () -> Unit){
         mData = data
         // The popup is shown at most twice a day; otherwise isShow is called instead
-        var bo =  MMKVUtils.getObject("MMKV_SHOW_CHARGE_LEAVE", "MMKV_SHOW_CHARGE_LEAVE") as ChargeLeaveTimeBO?
+        var bo =  MMKVUtils.getObject(MMKVConst.MMKV_SHOW_CHARGE_LEAVE, MMKVConst.MMKV_SHOW_CHARGE_LEAVE) as ChargeLeaveTimeBO?
         if (bo == null) bo= ChargeLeaveTimeBO()
         // The count is saved before the popup appears. Example: first show today gives count 1,
         // the second gives 2, and the third only calls isShow. A saveTime from another day resets
@@ -89,12 +90,12 @@ class ChargeLeavePopWindow(val act: Activity) :
                 return
             }
             bo.showCount += 1
-            MMKVUtils.saveObject("MMKV_SHOW_CHARGE_LEAVE", "MMKV_SHOW_CHARGE_LEAVE", bo)
+            MMKVUtils.saveObject(MMKVConst.MMKV_SHOW_CHARGE_LEAVE, MMKVConst.MMKV_SHOW_CHARGE_LEAVE, bo)
 
         } else {
             bo.saveTime = System.currentTimeMillis()
             bo.showCount = 1
-            MMKVUtils.saveObject("MMKV_SHOW_CHARGE_LEAVE", "MMKV_SHOW_CHARGE_LEAVE", bo)
+            MMKVUtils.saveObject(MMKVConst.MMKV_SHOW_CHARGE_LEAVE, MMKVConst.MMKV_SHOW_CHARGE_LEAVE, bo)
         }
         binding.tvBuy.text = "${mData?.symbol} ${mData?.amount}"
         binding.tvMoney.text = mData?.gold.toString()

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseViewModel
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.callback.BasicResponseCallback
 import com.ralbenor.client.net.callback.ResponseCallback
@@ -111,9 +112,9 @@ class ChargeModel : BaseViewModel() {
                         MMKVUtils.remove(AppUser.getUID(),products[0])
                         // The flag is set by a purchase from ChargeLeavePopWindow. It is reported
                         // once and then cleared, so later purchases are not counted.
-                        if(MMKVUtils.getBoolean(AppUser.getUID(),"MMKV_CHARGE_LEAVE",false)){
+                        if(MMKVUtils.getBoolean(AppUser.getUID(),MMKVConst.MMKV_CHARGE_LEAVE,false)){
                             EventUploadUtils.upLoadVideoPlay(3)
-                            MMKVUtils.saveBoolean(AppUser.getUID(),"MMKV_CHARGE_LEAVE",false)
+                            MMKVUtils.saveBoolean(AppUser.getUID(),MMKVConst.MMKV_CHARGE_LEAVE,false)
                         }
                     } else {
                         // Keeps the unverified order so it can be checked again later

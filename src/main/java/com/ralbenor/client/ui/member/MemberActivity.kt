@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.ralbenor.client.App
 import com.ralbenor.client.AppUser
@@ -349,13 +350,13 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
 
         // Only these three codes get their own message; every other code shares the generic one.
         val msg: String = when (responseCode) {
-            -3 -> {
+            BillingClient.BillingResponseCode.SERVICE_TIMEOUT -> {
                 App.application.getString(R.string.google_fail_toast_1)
             }
-            2 -> {
+            BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> {
                 App.application.getString(R.string.google_fail_toast_2)
             }
-            3 -> {
+            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
                 App.application.getString(R.string.google_fail_toast_3)
             }
             else -> {

@@ -11,6 +11,7 @@ import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseCommonExt.setNoDoubleClick
 import com.ralbenor.client.base.BaseVBFragment
+import com.ralbenor.client.config.EventConfig
 import com.ralbenor.client.data.entity.User
 import com.ralbenor.client.databinding.FragmentProfileBinding
 import com.ralbenor.client.net.ApiManager
@@ -141,6 +142,6 @@ class ProfileFragment : BaseVBFragment<FragmentProfileBinding>() {
     }
 
     override fun onReceiveEvent(event: EventMessage) {
-        if (event.code == "EVENT_REFRESH_HISTORY" && view != null) loadHistory()
+        if (event.code == EventConfig.EVENT_REFRESH_HISTORY && view != null) loadHistory()
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 
 import com.gyf.immersionbar.ImmersionBar
 import com.ralbenor.client.AppUser
+import com.ralbenor.client.Constants
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseActivity
 import com.ralbenor.client.data.entity.User
@@ -38,7 +39,7 @@ class BindAccountActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setTitle("")
         // A missing extra keeps 1, which shows the email form.
-        mBindType = intent.getIntExtra("account_type", mBindType)
+        mBindType = intent.getIntExtra(Constants.EXTRA_ACCOUNT_TYPE, mBindType)
         if (mBindType == 1) {
             binding.tvBindVerifyTitle.setText(R.string.bind_account_welcome_email_text)
             binding.etAccountInput.setHint(R.string.bind_account_email_hint_text)

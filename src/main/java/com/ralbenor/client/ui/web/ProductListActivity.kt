@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.BillingClient
@@ -17,6 +18,8 @@ import com.ralbenor.client.App
 import com.ralbenor.client.AppUser
 import com.ralbenor.client.R
 import com.ralbenor.client.base.BaseActivity
+import com.ralbenor.client.config.EventConfig
+import com.ralbenor.client.config.MMKVConst
 import com.ralbenor.client.databinding.ActivityProductWebBinding
 import com.ralbenor.client.net.ApiManager
 import com.ralbenor.client.net.callback.BasicResponseCallback
@@ -126,7 +129,7 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
 
             override fun thirdPaySuccess() {
                 AppUser.refreshUserInfo()
-                EventBusUtils.post(EventMessage("EVENT_THIRD_PAY_SUCCESS"))
+                EventBusUtils.post(EventMessage(EventConfig.EVENT_THIRD_PAY_SUCCESS))
                 finish()
             }
 
@@ -140,8 +143,8 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
             // saved.
             override fun checkOrderState() {
                 MMKVUtils.saveBoolean(
-                    "MMKV_IS_TOAST_ORDER_REFRESH",
-                    "MMKV_IS_TOAST_ORDER_REFRESH",
+                    MMKVConst.MMKV_IS_TOAST_ORDER_REFRESH,
+                    MMKVConst.MMKV_IS_TOAST_ORDER_REFRESH,
                     true
                 )
                 mBillingUtil?.queryPurchasesHistory()
@@ -186,7 +189,7 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
 
 
     override fun onDestroy() {
-        EventBusUtils.post(EventMessage("EVENT_PAY_WEB_DESTROY"))
+        EventBusUtils.post(EventMessage(EventConfig.EVENT_PAY_WEB_DESTROY))
         super.onDestroy()
         // The billing util comes from getInstance, so the listener is removed here to stop
         // callbacks reaching a destroyed activity.
@@ -216,12 +219,12 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
 
         // The flag is cleared before the upload, so the first-ad event is sent at most once per
         // user.
-        if (MMKVUtils.getBoolean(AppUser.getUID(), "MMKV_IS_SHOW_FIRST_AD", false)) {
-            MMKVUtils.saveBoolean(AppUser.getUID(), "MMKV_IS_SHOW_FIRST_AD", false)
+        if (MMKVUtils.getBoolean(AppUser.getUID(), MMKVConst.MMKV_IS_SHOW_FIRST_AD, false)) {
+            MMKVUtils.saveBoolean(AppUser.getUID(), MMKVConst.MMKV_IS_SHOW_FIRST_AD, false)
             // The stored value has the form "registerTime,videoId". When absent, the default "0,0"
             // uploads 0 and 0.
             val registerData = MMKVUtils.getString(
-                AppUser.getUID(), "MMKV_IS_SHOW_FIRST_AD_DATA", "0,0"
+                AppUser.getUID(), MMKVConst.MMKV_IS_SHOW_FIRST_AD_DATA, "0,0"
             )
             // A missing comma or non-numeric part throws here and is caught, and then no upload is
             // made.
@@ -267,13 +270,13 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
         } else {
             Log.e(TAG, "onPurchaseFail: 失败 code=" + responseCode)
         }
-        ToastUtils.show(this, msg, 1)
+        ToastUtils.show(this, msg, Toast.LENGTH_LONG)
 
         hideProgressDialog()
     }
 
     override fun onPurchaseError() {
-        ToastUtils.show(this, App.application.getString(R.string.check_google_service), 1)
+        ToastUtils.show(this, App.application.getString(R.string.check_google_service), Toast.LENGTH_LONG)
         hideProgressDialog()
         Log.i(TAG, "onPurchaseError: ")
         // If Play Services is missing, only the error dialog is shown. If the check throws, the
@@ -354,11 +357,11 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
                             AppUser.getUID(),
                             products[0]
                         )
-                        if (MMKVUtils.getBoolean(AppUser.getUID(), "MMKV_CHARGE_LEAVE", false)) {
+                        if (MMKVUtils.getBoolean(AppUser.getUID(), MMKVConst.MMKV_CHARGE_LEAVE, false)) {
                             EventUploadUtils.upLoadVideoPlay(3)
                             MMKVUtils.saveBoolean(
                                 AppUser.getUID(),
-                                "MMKV_CHARGE_LEAVE", false
+                                MMKVConst.MMKV_CHARGE_LEAVE, false
                             )
                         }
                     } else {
