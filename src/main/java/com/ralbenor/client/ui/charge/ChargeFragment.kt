@@ -54,7 +54,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
      * Guards against double taps. It is set on item click and cleared by every result path: charge
      * result, purchase error, fail close, consume result and the web-page-destroyed event.
      */
-    private var isPayFinish: Boolean = false
+    private var isPaying: Boolean = false
 
     override fun bindLayout(inflater: LayoutInflater, container: ViewGroup?): FragmentChargeBinding {
         return FragmentChargeBinding.inflate(inflater, container, false)
@@ -118,8 +118,8 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
         )
 
         mVM.chargeResultData.observe(this) {
-            isPayFinish = false
-            // A successful charge result reloads the list. isPayFinish is cleared whatever the
+            isPaying = false
+            // A successful charge result reloads the list. isPaying is cleared whatever the
             // outcome.
             if (it.isSuccessful()) {
                 initData()
@@ -154,10 +154,10 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
     }
 
     override fun onItemClick(view: View, position: Int) {
-        if (isPayFinish) {
+        if (isPaying) {
             return
         }
-        isPayFinish = true
+        isPaying = true
 
         val payInfo = PayInfo()
         val itemData = mAdapter?.getItemData(position)
@@ -240,12 +240,12 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
         }
     }
 
-    override fun onPurchaseHistorySuccessFinish(purchases: Purchase) {
+    override fun onPurchaseHistorySuccessFinish(purchase: Purchase) {
         App.isAutoUnlock = binding.cbAutoUnlock.isChecked
         if (detailModel != null && mUnlockPosition >= 0) {
-            detailModel?.payEpisode(purchases, mUnlockPosition)
+            detailModel?.payEpisode(purchase, mUnlockPosition)
         } else {
-            mVM.payVerify(purchases.orderId,purchases.purchaseToken,purchases.products)
+            mVM.payVerify(purchase.orderId,purchase.purchaseToken,purchase.products)
         }
         if (ActivityUtils.getTopActivity() is ProductListActivity) {
             ActivityUtils.getTopActivity().finish()
@@ -254,7 +254,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
     }
 
     override fun onPurchaseError() {
-        isPayFinish = false
+        isPaying = false
         ToastUtils.show(
             context,
             App.application.getString(R.string.check_google_service),
@@ -281,7 +281,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
     }
 
     override fun onPurchaseFailClose(responseCode: Int, purchases: MutableList<Purchase>?) {
-        isPayFinish = false
+        isPaying = false
         val hintText = when (responseCode) {
             BillingClient.BillingResponseCode.SERVICE_TIMEOUT -> App.application.getString(R.string.google_fail_toast_1)
             // Code 1 maps to empty text, yet ToastUtils.show is still called with it.
@@ -311,7 +311,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
                 initData()
             }
             EventConfig.EVENT_PAY_WEB_DESTROY -> {
-                isPayFinish = false
+                isPaying = false
                 AppUser.refreshUserInfo()
                 // Reloads after a 1000 ms delay rather than at once, following
                 // AppUser.refreshUserInfo().
@@ -324,7 +324,7 @@ class ChargeFragment : BaseVBFragment<FragmentChargeBinding>(), BaseAdapter.OnIt
     }
 
     override fun onConsumeResult(responseCode: Int, token: String) {
-        isPayFinish = false
+        isPaying = false
     }
 
 }

@@ -76,26 +76,26 @@ class ChargeLeavePopWindow(val act: Activity) :
         mCountDown?.cancel()
     }
 
-    fun show(data: ChargeItem, isShow: () -> Unit){
+    fun show(data: ChargeItem, onNotShown: () -> Unit){
         mData = data
-        // The popup is shown at most twice a day; otherwise isShow is called instead
-        var bo =  MMKVUtils.getObject(MMKVConst.MMKV_SHOW_CHARGE_LEAVE, MMKVConst.MMKV_SHOW_CHARGE_LEAVE) as ChargeLeaveTimeBO?
-        if (bo == null) bo= ChargeLeaveTimeBO()
+        // The popup is shown at most twice a day; otherwise onNotShown is called instead
+        var leaveTime =  MMKVUtils.getObject(MMKVConst.MMKV_SHOW_CHARGE_LEAVE, MMKVConst.MMKV_SHOW_CHARGE_LEAVE) as ChargeLeaveTimeBO?
+        if (leaveTime == null) leaveTime= ChargeLeaveTimeBO()
         // The count is saved before the popup appears. Example: first show today gives count 1,
-        // the second gives 2, and the third only calls isShow. A saveTime from another day resets
+        // the second gives 2, and the third only calls onNotShown. A saveTime from another day resets
         // the count to 1.
-        if (DateUtils.isSameDay(bo.saveTime, System.currentTimeMillis())) {
-            if (bo.showCount >= 2) {
-                isShow()
+        if (DateUtils.isSameDay(leaveTime.saveTime, System.currentTimeMillis())) {
+            if (leaveTime.showCount >= 2) {
+                onNotShown()
                 return
             }
-            bo.showCount += 1
-            MMKVUtils.saveObject(MMKVConst.MMKV_SHOW_CHARGE_LEAVE, MMKVConst.MMKV_SHOW_CHARGE_LEAVE, bo)
+            leaveTime.showCount += 1
+            MMKVUtils.saveObject(MMKVConst.MMKV_SHOW_CHARGE_LEAVE, MMKVConst.MMKV_SHOW_CHARGE_LEAVE, leaveTime)
 
         } else {
-            bo.saveTime = System.currentTimeMillis()
-            bo.showCount = 1
-            MMKVUtils.saveObject(MMKVConst.MMKV_SHOW_CHARGE_LEAVE, MMKVConst.MMKV_SHOW_CHARGE_LEAVE, bo)
+            leaveTime.saveTime = System.currentTimeMillis()
+            leaveTime.showCount = 1
+            MMKVUtils.saveObject(MMKVConst.MMKV_SHOW_CHARGE_LEAVE, MMKVConst.MMKV_SHOW_CHARGE_LEAVE, leaveTime)
         }
         binding.tvBuy.text = "${mData?.symbol} ${mData?.amount}"
         binding.tvMoney.text = mData?.gold.toString()

@@ -34,7 +34,7 @@ class ChargeModel : BaseViewModel() {
                     // A failure, or success with null data, goes to statusLiveData. A successful
                     // empty list publishes nothing.
                     if (rsp.isSuccessful && rsp.data != null) {
-                        cvtRsp(rsp.data!!)
+                        publishChargeList(rsp.data!!)
                     } else {
                         statusLiveData.postValue(rsp)
                     }
@@ -45,49 +45,49 @@ class ChargeModel : BaseViewModel() {
     /**
      * Assigns through value, which LiveData permits only on the main thread.
      */
-    private fun cvtRsp(data: List<ChargeItem>) {
+    private fun publishChargeList(data: List<ChargeItem>) {
         if (data.isEmpty())
             return
-        val temp = data.toMutableList()
+        val chargeItems = data.toMutableList()
         // The first two items form the special offer; fewer than two items leaves it unset
         try {
-            val st = mutableListOf(temp[0], temp[1])
-            discountSpecialItemData.value = st
+            val specialItems = mutableListOf(chargeItems[0], chargeItems[1])
+            discountSpecialItemData.value = specialItems
         } catch (ex:Exception){
             ex.printStackTrace()
         }
-        val dis = mutableListOf<ChargeItem>()
+        val windowItems = mutableListOf<ChargeItem>()
         // The first discounted item is moved to the front of the list
-        var pop = temp.firstOrNull { it.isDiscount == 1 }
-        pop?.let {
-            temp.remove(it)
+        var firstDiscount = chargeItems.firstOrNull { it.isDiscount == 1 }
+        firstDiscount?.let {
+            chargeItems.remove(it)
         }
-        // Walks the original data, so discountItemData keeps server order whatever reordering temp
+        // Walks the original data, so discountItemData keeps server order whatever reordering chargeItems
         // gets. Example: [A, B(discount), C] gives chargeItemData [B, A, C].
         for (chargeItem in data) {
             if (chargeItem.hasShowWindow == 1) {
-                dis.add(chargeItem)
+                windowItems.add(chargeItem)
             }
         }
-        pop?.let {
-            temp.add(0, it)
+        firstDiscount?.let {
+            chargeItems.add(0, it)
         }
         // With no hasShowWindow items, discountItemData keeps its previous value.
-        if (dis.isNotEmpty()) {
-            discountItemData.value = dis
+        if (windowItems.isNotEmpty()) {
+            discountItemData.value = windowItems
         }
-        chargeItemData.value = temp
+        chargeItemData.value = chargeItems
     }
 
     /**
      * Read-only views of the same LiveData as the mutable fields.
      */
-    val chargeItemData_2: LiveData<List<ChargeItem>>
+    val readOnlyChargeItemData: LiveData<List<ChargeItem>>
         get() {
             return chargeItemData
         }
 
-    val discountSpecialItemData_2: LiveData<List<ChargeItem>>
+    val readOnlyDiscountSpecialItemData: LiveData<List<ChargeItem>>
         get() {
             return discountSpecialItemData
         }

@@ -57,14 +57,14 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
      * Set before a purchase starts; cleared by the charge result, a failure, an error or a consume
      * result, so a second tap cannot start another purchase until one of those arrives.
      */
-    private var isPayFinish = false // 是否正在支付，同一时间只能允许支付一个商品，并且防止连续高频点击支付
+    private var isPaying = false // 是否正在支付，同一时间只能允许支付一个商品，并且防止连续高频点击支付
 
-    private var selectData: VipProduct? = null
+    private var selectedProduct: VipProduct? = null
 
     private var isSub = true
 
-    val mAdapter1 by lazy { MemberListAdapter(1) }
-    val mAdapter2 by lazy { MemberListAdapter(2) }
+    val subAdapter by lazy { MemberListAdapter(1) }
+    val inAppAdapter by lazy { MemberListAdapter(2) }
 
     var mData = VipProductListBO()
 
@@ -85,35 +85,35 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
         mBillingUtil?.addListener(this)
 
         binding.recyclerView1.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.recyclerView1.adapter = mAdapter1
+        binding.recyclerView1.adapter = subAdapter
 
         binding.recyclerView2.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.recyclerView2.adapter = mAdapter2
+        binding.recyclerView2.adapter = inAppAdapter
 
         // Preselects the first subscription, or the first one-time product if there are no
-        // subscriptions; with both lists empty, selectData keeps its previous value.
+        // subscriptions; with both lists empty, selectedProduct keeps its previous value.
         memberViewModel.getVipInfo().observe(this, {
             this.mData = it
 
             if (!it.subList.isNullOrEmpty()) {
                 it.subList?.get(0)?.hasSelect = true
-                selectData = it.subList?.get(0)
+                selectedProduct = it.subList?.get(0)
             } else if (!it.list.isNullOrEmpty()) {
                 it.list?.get(0)?.hasSelect = true
-                selectData = it.list?.get(0)
+                selectedProduct = it.list?.get(0)
             }
 
-            val subi = ArrayList<String>()
-            val listi = ArrayList<String>()
+            val subProductIds = ArrayList<String>()
+            val inAppProductIds = ArrayList<String>()
             this.mData.subList?.forEach { product ->
-                subi.add(product.productId)
+                subProductIds.add(product.productId)
             }
             this.mData.list?.forEach { product ->
-                listi.add(product.productId)
+                inAppProductIds.add(product.productId)
             }
 
             GoogleBillingUtil.getInstance(this)?.getGooglePrice(
-                subi,
+                subProductIds,
                 "subs"
             ) { productDetailsList ->
 
@@ -134,12 +134,12 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
 
                 // The price callback may arrive off the main thread, so the list is submitted on
                 // the UI thread.
-                ThreadUtils.runOnUiThread { mAdapter1.submitList(mData.subList) }
+                ThreadUtils.runOnUiThread { subAdapter.submitList(mData.subList) }
 
             }
 
             GoogleBillingUtil.getInstance(this)?.getGooglePrice(
-                listi,
+                inAppProductIds,
                 "inapp"
             ) { productDetailsList ->
 
@@ -153,14 +153,14 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
                     }
                 }
 
-                ThreadUtils.runOnUiThread { mAdapter2.submitList(mData.list) }
+                ThreadUtils.runOnUiThread { inAppAdapter.submitList(mData.list) }
 
             }
         })
 
         // Every charge result, successful or not, allows the next purchase.
         memberViewModel.chargeResultData.observe(this, {
-            isPayFinish = false
+            isPaying = false
 
             if (it.isSuccessful) {
                 AppUser.refreshUserInfo() // 获取用户信息, 会有一定的延时，300ms后刷新
@@ -180,19 +180,19 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
             } else {
 
                 // Repeat taps return here while a purchase is in flight.
-                if (isPayFinish) {
+                if (isPaying) {
                     return@setNoDoubleClick
                 }
 
-                isPayFinish = true
+                isPaying = true
 
                 mBillingUtil?.purchaseInApp(
                     this,
                     PayInfo().apply {
-                        productId = selectData?.productId ?: ""
+                        productId = selectedProduct?.productId ?: ""
                         // Display text only. For example, symbol "$" and amount "4.99" give "$
                         // 4.99".
-                        totalMoney = "${selectData?.symbol} ${selectData?.amount}"
+                        totalMoney = "${selectedProduct?.symbol} ${selectedProduct?.amount}"
                         totalCoin = ""
                         totalReward = ""
                         isSub = this@MemberActivity.isSub
@@ -203,32 +203,32 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
 
         // Selection spans both lists. Clearing both and marking one item keeps exactly one product
         // selected, and isSub records which list it came from.
-        mAdapter1.setOnItemClickListener { adapter, _, position ->
-            mAdapter2.items.forEach { it.hasSelect = false }
+        subAdapter.setOnItemClickListener { adapter, _, position ->
+            inAppAdapter.items.forEach { it.hasSelect = false }
 
-            mAdapter1.items.forEach { it.hasSelect = false }
-            mAdapter1.items[position].hasSelect = true
+            subAdapter.items.forEach { it.hasSelect = false }
+            subAdapter.items[position].hasSelect = true
 
-            mAdapter1.notifyDataSetChanged()
-            mAdapter2.notifyDataSetChanged()
+            subAdapter.notifyDataSetChanged()
+            inAppAdapter.notifyDataSetChanged()
 
-            selectData = adapter.items[position]
+            selectedProduct = adapter.items[position]
             isSub = true
 
             binding.tvBuy.text = getString(R.string.sub_now)
         }
 
-        mAdapter2.setOnItemClickListener { adapter, _, position ->
+        inAppAdapter.setOnItemClickListener { adapter, _, position ->
 
-            mAdapter1.items.forEach { it.hasSelect = false }
+            subAdapter.items.forEach { it.hasSelect = false }
 
-            mAdapter2.items.forEach { it.hasSelect = false }
-            mAdapter2.items[position].hasSelect = true
+            inAppAdapter.items.forEach { it.hasSelect = false }
+            inAppAdapter.items[position].hasSelect = true
 
-            mAdapter1.notifyDataSetChanged()
-            mAdapter2.notifyDataSetChanged()
+            subAdapter.notifyDataSetChanged()
+            inAppAdapter.notifyDataSetChanged()
 
-            selectData = adapter.items[position]
+            selectedProduct = adapter.items[position]
             isSub = false
 
             binding.tvBuy.text = getString(R.string.buy_now)
@@ -240,9 +240,9 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
 
         // 会员协议
         var text = getString(R.string.sub_protocol)
-        val temp = getString(R.string.sub_protocol_txt)
+        val linkText = getString(R.string.sub_protocol_txt)
         // sub_protocol must contain sub_protocol_txt. Otherwise begin is -1 and setSpan throws.
-        val begin: Int = text.indexOf(temp)
+        val begin: Int = text.indexOf(linkText)
         val end = begin + getString(R.string.sub_protocol_txt).length
         val ssText = SpannableString(text)
         ssText.setSpan(
@@ -315,7 +315,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
     }
 
     /**
-     * Every purchase in the batch is verified separately. isPayFinish stays set until the charge
+     * Every purchase in the batch is verified separately. isPaying stays set until the charge
      * result arrives.
      */
     override fun onPurchaseSuccessFinish(purchases: MutableList<Purchase>) {
@@ -335,18 +335,18 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
      * Purchases found by the refresh button's history query end up here and go through the same
      * verification.
      */
-    override fun onPurchaseHistorySuccessFinish(purchases: Purchase) {
+    override fun onPurchaseHistorySuccessFinish(purchase: Purchase) {
         memberViewModel.payVerify(
-            purchases.orderId,
-            purchases.purchaseToken,
-            purchases.products
+            purchase.orderId,
+            purchase.purchaseToken,
+            purchase.products
         )
 
         hideProgressDialog()
     }
 
     override fun onPurchaseFailClose(responseCode: Int, purchases: MutableList<Purchase>?) {
-        isPayFinish = false
+        isPaying = false
 
         // Only these three codes get their own message; every other code shares the generic one.
         val msg: String = when (responseCode) {
@@ -377,7 +377,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
     }
 
     override fun onPurchaseError() {
-        isPayFinish = false
+        isPaying = false
 
         ToastUtils.show(this, App.application.getString(R.string.check_google_service), Toast.LENGTH_LONG)
 
@@ -403,7 +403,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
 
     override fun onConsumeResult(responseCode: Int, token: String) {
         // A consume result of any code allows the next purchase.
-        isPayFinish = false
+        isPaying = false
     }
 
 }

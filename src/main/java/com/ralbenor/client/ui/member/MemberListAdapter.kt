@@ -43,19 +43,19 @@ class MemberListAdapter(val type: Int = 1) :
                 else -> ""
             }
 
-            val spanCoin = SpannableString(price)
+            val priceSpan = SpannableString(price)
             // Shrinks everything from the first "/" to the end to 12dp (the true flag means dip).
             // The amount keeps the view's own size.
-            spanCoin.setSpan(
+            priceSpan.setSpan(
                 AbsoluteSizeSpan(12, true),
                 price.indexOf("/"),
                 price.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            holder.binding.tvPrice.text = spanCoin
+            holder.binding.tvPrice.text = priceSpan
         } else {
-            val spanCoin = SpannableString("${item?.amount}")
-            holder.binding.tvPrice.text = spanCoin
+            val priceSpan = SpannableString("${item?.amount}")
+            holder.binding.tvPrice.text = priceSpan
         }
 
         // The row and its title and price share one selected state; a null item counts as

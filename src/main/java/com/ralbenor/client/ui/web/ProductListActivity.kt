@@ -203,12 +203,12 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
             .init()
     }
 
-    override fun onPurchaseSuccessFinish(mPurchases: MutableList<Purchase>) {
+    override fun onPurchaseSuccessFinish(purchases: MutableList<Purchase>) {
         hasCharge = true
-        for (mPurchase in mPurchases) {
-            val orderId = mPurchase.orderId
-            val purchaseToken = mPurchase.purchaseToken
-            val products = mPurchase.products
+        for (purchase in purchases) {
+            val orderId = purchase.orderId
+            val purchaseToken = purchase.purchaseToken
+            val products = purchase.products
             // Each purchase is verified on its own, and the web page refreshes after every server
             // reply.
             payVerify(orderId, purchaseToken, products) {
@@ -240,17 +240,17 @@ class ProductListActivity : BaseActivity(), BillingUtilListener {
         }
     }
 
-    override fun onPurchaseHistorySuccessFinish(mPurchases: Purchase) {
-        val orderId = mPurchases.orderId
-        val purchaseToken = mPurchases.purchaseToken
-        val products = mPurchases.products
+    override fun onPurchaseHistorySuccessFinish(purchase: Purchase) {
+        val orderId = purchase.orderId
+        val purchaseToken = purchase.purchaseToken
+        val products = purchase.products
         payVerify(orderId, purchaseToken, products) {
             binding.webview.refreshData()
         }
         hideProgressDialog()
     }
 
-    override fun onPurchaseFailClose(responseCode: Int, mPurchases: MutableList<Purchase>?) {
+    override fun onPurchaseFailClose(responseCode: Int, purchases: MutableList<Purchase>?) {
         Log.i(TAG, "onPurchaseFailClose: $responseCode")
         // A user cancel maps to an empty message. Every other unlisted code shares the generic
         // failure text.
