@@ -8,14 +8,14 @@ import androidx.core.widget.doAfterTextChanged
 
 /**
  * One-line code entry (upper case, at most 16 characters): onInputFinish gets the code once
- * something is entered, onInputIng tells that the field is empty again.
+ * something is entered, onInputEmpty tells that the field is empty again.
  */
 class NumberCodeCommonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatEditText(context, attrs) {
 
     interface OnNumberInputListener {
         fun onInputFinish(code: String)
-        fun onInputIng()
+        fun onInputEmpty()
     }
 
     private var mListener: OnNumberInputListener? = null
@@ -25,7 +25,7 @@ class NumberCodeCommonView @JvmOverloads constructor(context: Context, attrs: At
         filters = arrayOf(InputFilter.AllCaps(), InputFilter.LengthFilter(16))
         doAfterTextChanged {
             val code = it.toString().trim()
-            if (code.isEmpty()) mListener?.onInputIng() else mListener?.onInputFinish(code)
+            if (code.isEmpty()) mListener?.onInputEmpty() else mListener?.onInputFinish(code)
         }
     }
 

@@ -38,14 +38,14 @@ class ExchangePopWindow(val act: Activity) : BaseMaskPopupWindow<PopExchangeBind
                 binding.tvPay.isEnabled = true
             }
 
-            override fun onInputIng() {
+            override fun onInputEmpty() {
                 binding.tvPay.isEnabled = false
             }
 
         })
 
         BaseCommonExt.setNoDoubleClick(binding.tvPay) {
-            getCode()
+            redeemCode()
         }
     }
 
@@ -61,7 +61,7 @@ class ExchangePopWindow(val act: Activity) : BaseMaskPopupWindow<PopExchangeBind
         setMBgAlpha(0.7f)
     }
 
-    private fun getCode() {
+    private fun redeemCode() {
         ApiManager.setExchangeCode(inputString, object : ResponseCallback<ExchangeBO>() {
             override fun onResponse(rsp: DataResponse<ExchangeBO>) {
                 if (rsp.isSuccessful) {

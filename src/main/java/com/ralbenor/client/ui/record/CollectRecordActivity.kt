@@ -48,8 +48,8 @@ class CollectRecordActivity : BaseActivity() {
         }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val mData = adapter.items[position]
-            RouterUtils.gotoDramaDetail(this, mData.id, mData.episodeId)
+            val drama = adapter.items[position]
+            RouterUtils.gotoDramaDetail(this, drama.id, drama.episodeId)
         }
     }
 
@@ -57,15 +57,15 @@ class CollectRecordActivity : BaseActivity() {
      * isFavorite is the state being requested, not the current one. The flag changes only after a
      * successful response, so a failed call leaves the row as it was.
      */
-    private fun clickFavorite(isFavorite: Boolean, mData: Drama, position: Int) {
-        val id = mData.id
+    private fun clickFavorite(isFavorite: Boolean, drama: Drama, position: Int) {
+        val id = drama.id
         when (isFavorite) {
             true -> {
                 ApiManager.addFavorite(id, object : BasicResponseCallback() {
                     override fun onResponse(rsp: BasicResponse) {
                         if (rsp.isSuccessful) {
-                            mData.favorited = "Y"
-                            // mData is changed in place, so the row is redrawn by the position
+                            drama.favorited = "Y"
+                            // drama is changed in place, so the row is redrawn by the position
                             // captured at tap time rather than by submitting a new list.
                             mAdapter.notifyItemChanged(position)
                         }
@@ -77,7 +77,7 @@ class CollectRecordActivity : BaseActivity() {
                 ApiManager.removeFavorite(id, object : BasicResponseCallback() {
                     override fun onResponse(rsp: BasicResponse) {
                         if (rsp.isSuccessful) {
-                            mData.favorited = "N"
+                            drama.favorited = "N"
                             mAdapter.notifyItemChanged(position)
                         }
                     }

@@ -98,12 +98,12 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun search() {
-        val field = binding.etSearch.text.toString().trim()
-        if (field.isEmpty()) return
-        saveHistory(field)
+        val keyword = binding.etSearch.text.toString().trim()
+        if (keyword.isEmpty()) return
+        saveHistory(keyword)
         resultAdapter.submitList(null)
         showResults(true)
-        viewModel.searchResult(field).observe(this, resultObserver)
+        viewModel.searchResult(keyword).observe(this, resultObserver)
     }
 
     private fun showResults(show: Boolean) {
@@ -117,9 +117,9 @@ class SearchActivity : BaseActivity() {
         MMKVUtils.getObject(MMKVConst.MMKV_SEARCH_HISTORY, MMKVConst.MMKV_SEARCH_HISTORY) as? ArrayList<String> ?: arrayListOf()
 
     /** Newest first, without repeats. */
-    private fun saveHistory(field: String) {
-        val list = ArrayList(loadHistory().filter { it != field })
-        list.add(0, field)
+    private fun saveHistory(keyword: String) {
+        val list = ArrayList(loadHistory().filter { it != keyword })
+        list.add(0, keyword)
         val kept = ArrayList(list.take(MAX_HISTORY))
         MMKVUtils.saveObject(MMKVConst.MMKV_SEARCH_HISTORY, MMKVConst.MMKV_SEARCH_HISTORY, kept)
         historyAdapter.submitList(kept)

@@ -31,12 +31,12 @@ class SearchViewModel : BaseViewModel() {
 
     /**
      * 搜索接口
-     * @param field 搜索内容
+     * @param keyword 搜索内容
      */
-    fun searchResult(field: String): MutableLiveData<List<DramaListBO>> {
+    fun searchResult(keyword: String): MutableLiveData<List<DramaListBO>> {
         // Every search posts into the same LiveData, so observers see whichever response arrives
         // last.
-        ApiManager.getSearchList(field, object : ResponseCallback<List<DramaListBO>>() {
+        ApiManager.getSearchList(keyword, object : ResponseCallback<List<DramaListBO>>() {
             override fun onResponse(rsp: DataResponse<List<DramaListBO>>) {
                 if (rsp.isSuccessful() && rsp.data != null) {
                     searchResultList.postValue(rsp.data)

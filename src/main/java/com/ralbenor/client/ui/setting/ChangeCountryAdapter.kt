@@ -77,9 +77,9 @@ class ChangeCountryAdapter(private val mContext: Context) :
     /**
      * Replaces the whole list and redraws every row.
      */
-    fun setList(local: List<String>) {
+    fun setList(locales: List<String>) {
         localeList.clear()
-        localeList.addAll(local)
+        localeList.addAll(locales)
         // The stored country may have come with this list, as the server's default.
         defaultLocale = LanguageUtils.getDramaLangStr(LanguageUtils.getDramaLang())
         notifyDataSetChanged()

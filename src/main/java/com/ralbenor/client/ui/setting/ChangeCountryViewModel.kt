@@ -13,7 +13,7 @@ import com.ralbenor.client.net.response.DataResponse
 class ChangeCountryViewModel : ViewModel() {
     val countryListData: MutableLiveData<CountryBO> = MutableLiveData()
 
-    fun requestCollectList() {
+    fun requestCountryList() {
         ApiManager.getCountryList(object : ResponseCallback<CountryBO>() {
             override fun onResponse(rsp: DataResponse<CountryBO>) {
                 if (rsp.isSuccessful && rsp.data != null) {

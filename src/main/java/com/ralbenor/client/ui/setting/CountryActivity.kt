@@ -52,15 +52,15 @@ class CountryActivity : BaseActivity() {
 
         // Runs on each emission. A null defaultLanguage stores an empty drama language rather than
         // keeping the previous one.
-        changeCountryViewModel.countryListData.observe(this) { bo ->
-            LanguageUtils.setDramaLang(bo.defaultLanguage ?: "")
+        changeCountryViewModel.countryListData.observe(this) { countries ->
+            LanguageUtils.setDramaLang(countries.defaultLanguage ?: "")
             // A null languageTypes leaves the adapter's current rows in place, but the check below
             // still shows the empty view.
-            bo.languageTypes?.let {
+            countries.languageTypes?.let {
                 mAdapter.setList(it)
             }
 
-            if ((bo.languageTypes?.size ?: 0) > 0) {
+            if ((countries.languageTypes?.size ?: 0) > 0) {
                 binding.emptyView.hide()
             } else {
                 binding.emptyView.showEmptyView()
@@ -77,7 +77,7 @@ class CountryActivity : BaseActivity() {
             binding.emptyView.showErrorView()
             hideProgressDialog()
         }
-        changeCountryViewModel.requestCollectList()
+        changeCountryViewModel.requestCountryList()
     }
 
     /**

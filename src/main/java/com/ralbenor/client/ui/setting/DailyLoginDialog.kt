@@ -61,10 +61,10 @@ class DailyLoginDialog : BaseBottomDialog<DialogDailyLoginBinding>() {
         val firstEndIndex = protocolText.indexOf('》')
 
         val span = SpannableString(protocolText)
-        val urlClickSpan1 = UrlClickSpan("https://www.shortdrama.example/Terms-az.html")
+        val termsSpan = UrlClickSpan("https://www.shortdrama.example/Terms-az.html")
         // The end is exclusive, so +1 keeps the closing bracket. For "Agree 《Terms》", 《 is at 6
         // and 》 at 12, so the span is 6..13.
-        span.setSpan(urlClickSpan1, firstStartIndex, (firstEndIndex + 1), Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        span.setSpan(termsSpan, firstStartIndex, (firstEndIndex + 1), Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         span.setSpan(
             ForegroundColorSpan(Color.parseColor("#FFFFFF")),
             firstStartIndex,
@@ -74,8 +74,8 @@ class DailyLoginDialog : BaseBottomDialog<DialogDailyLoginBinding>() {
 
         val lastStartIndex = protocolText.lastIndexOf('《')
         val lastEndIndex = protocolText.lastIndexOf('》')
-        val urlClickSpan2 = UrlClickSpan("https://www.shortdrama.example/Privacy-az.html")
-        span.setSpan(urlClickSpan2, lastStartIndex, lastEndIndex + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        val privacySpan = UrlClickSpan("https://www.shortdrama.example/Privacy-az.html")
+        span.setSpan(privacySpan, lastStartIndex, lastEndIndex + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         span.setSpan(
             ForegroundColorSpan(Color.parseColor("#FFFFFF")),
             lastStartIndex,

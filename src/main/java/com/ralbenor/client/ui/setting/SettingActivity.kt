@@ -48,7 +48,7 @@ class SettingActivity : BaseActivity() {
 
         binding.tvVersion.text = getString(R.string.version_show, packageManager.getPackageInfo(packageName, 0).versionName)
 
-        binding.tvCache.text = setCacheSize(false)
+        binding.tvCache.text = cacheSizeText(false)
         binding.tvCache.setOnClickListener {
             // Clears the app's own cache files first, then the player and external caches, and
             // only then refreshes the label.
@@ -94,20 +94,20 @@ class SettingActivity : BaseActivity() {
         appDialog.show()
     }
 
-    private fun setCacheSize(isClear: Boolean = true): String {
+    private fun cacheSizeText(isClear: Boolean = true): String {
         var cacheSize = CacheDiskStaticUtils.getCacheSize().toDouble()
         cacheSize = (cacheSize / 1024.0 / 1024.0)
-        val b = BigDecimal(cacheSize.toString())
+        val sizeInMb = BigDecimal(cacheSize.toString())
         // Bytes become megabytes rounded half-up to one decimal, e.g. 1,572,864 bytes gives 1.5M.
         // Building the BigDecimal from the string keeps the printed double value rather than its
         // binary expansion. With isClear true, the fixed text 0.0M is returned.
-        return if (isClear) "0.0M" else b.setScale(1, RoundingMode.HALF_UP).toPlainString() + "M"
+        return if (isClear) "0.0M" else sizeInMb.setScale(1, RoundingMode.HALF_UP).toPlainString() + "M"
     }
 
     private fun clearCacheSetting() {
         AliPlayerGlobalSettings.clearCaches()
         CleanUtils.cleanExternalCache()
-        binding.tvCache.text = setCacheSize()
+        binding.tvCache.text = cacheSizeText()
     }
 
     private fun showDeleteAccountDialog() {

@@ -25,11 +25,11 @@ class InviteFriendPopWindow(val act: Activity) : BaseMaskPopupWindow<PopInvateFr
         binding.ivClose.setNoDoubleClick { dismiss() }
         binding.tvCopy.setNoDoubleClick {
             // Once the reward limit is reached, show the limit instead of copying the link
-            if ((mData2?.rewardArriveNum ?: 0) >= (mData2?.rewardTotalNum ?: 0)) {
+            if ((mInviteInfo?.rewardArriveNum ?: 0) >= (mInviteInfo?.rewardTotalNum ?: 0)) {
                 ToastUtils.show(
                     App.application, App.application.getString(
                         R.string.invite_friend_income_max,
-                        mData2?.rewardTotalNum ?: 0
+                        mInviteInfo?.rewardTotalNum ?: 0
                     )
                 )
             } else {
@@ -38,32 +38,32 @@ class InviteFriendPopWindow(val act: Activity) : BaseMaskPopupWindow<PopInvateFr
             }
         }
 
-        val data = SpannableString(App.application.getString(R.string.invite_friend_title))
-        data.setSpan(
+        val title = SpannableString(App.application.getString(R.string.invite_friend_title))
+        title.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
                     "#FFFF6B00"
                 )
             ),
-            data.indexOf(App.application.getString(R.string.invite_friend_title_1)),
-            data.indexOf(App.application.getString(R.string.invite_friend_title_1)) + App.application.getString(
+            title.indexOf(App.application.getString(R.string.invite_friend_title_1)),
+            title.indexOf(App.application.getString(R.string.invite_friend_title_1)) + App.application.getString(
                 R.string.invite_friend_title_1
             ).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        data.setSpan(
+        title.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
                     "#FFFF6B00"
                 )
             ),
-            data.indexOf(App.application.getString(R.string.invite_friend_title_2)),
-            data.indexOf(App.application.getString(R.string.invite_friend_title_2)) + App.application.getString(
+            title.indexOf(App.application.getString(R.string.invite_friend_title_2)),
+            title.indexOf(App.application.getString(R.string.invite_friend_title_2)) + App.application.getString(
                 R.string.invite_friend_title_2
             ).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvTitle.text = data
+        binding.tvTitle.text = title
     }
 
     override fun preSetting() {
@@ -73,22 +73,22 @@ class InviteFriendPopWindow(val act: Activity) : BaseMaskPopupWindow<PopInvateFr
         mBgAlpha = 0.7f
     }
 
-    private var mData2: InviteBO? = null
-    fun show(data: InviteFriendBO, data2: InviteBO) {
+    private var mInviteInfo: InviteBO? = null
+    fun show(link: InviteFriendBO, invite: InviteBO) {
         // Kept so the copy button can compare arrived and total rewards later.
-        mData2 = data2
-        binding.tvLink.text = data.linkUrl
-        val income = SpannableString(App.application.getString(R.string.invite_reward_income, data.rewardingNum))
+        mInviteInfo = invite
+        binding.tvLink.text = link.linkUrl
+        val income = SpannableString(App.application.getString(R.string.invite_reward_income, link.rewardingNum))
         income.setSpan(
             ForegroundColorSpan(
                 Color.parseColor(
                     "#FFFF6B00"
                 )
-            ), 0, data.rewardingNum.toString().length,
+            ), 0, link.rewardingNum.toString().length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // A zero reward shows no reward line at all.
-        binding.tvReward.text = if (data.rewardingNum != 0) income else ""
+        binding.tvReward.text = if (link.rewardingNum != 0) income else ""
         showCenter()
     }
 

@@ -51,8 +51,8 @@ class SignActivity : BaseActivity() {
     }
     private var mCurData: ADRule? = null
     private var mRuleList: List<ADRule>? = null
-    private var mInviteData : InviteFriendBO? = null
-    private var mInviteData2 : InviteBO? = null
+    private var mInviteLink : InviteFriendBO? = null
+    private var mInviteInfo : InviteBO? = null
 
     val mDailyAdapter: SignDailyAdapter by lazy { SignDailyAdapter() }
 
@@ -132,36 +132,36 @@ class SignActivity : BaseActivity() {
 
         signViewModel.getInviteLink()
             .observe(this) { it ->
-                mInviteData = it
+                mInviteLink = it
 
                 val window = InviteFriendPopWindow(this)
                 // The popup needs both the link and the invite data. Whichever of the two arrives
                 // last triggers it.
-                if (mInviteData != null && mInviteData2 != null) {
-                    window.show(mInviteData!!, mInviteData2!!)
+                if (mInviteLink != null && mInviteInfo != null) {
+                    window.show(mInviteLink!!, mInviteInfo!!)
                 }
             }
 
         signViewModel.getInviteData()
             .observe(this) { it ->
-                mInviteData2 = it
+                mInviteInfo = it
                 binding.tvFriendSubtitle.text = getString(R.string.invite_friend_income, it.rewardCoins.toString())
                 // For example, a label of "Invite" with 2 of 5 arrived gives "Invite 2/5". The
                 // normal style and 12sp size cover " 2/5" through to the end of the text.
-                val  string1 = SpannableString(getString(R.string.call_friend) + " " +it.rewardArriveNum.toString() + "/" + it.rewardTotalNum.toString())
-                var str1Index = string1.indexOf(" " +it.rewardArriveNum.toString() + "/" + it.rewardTotalNum.toString(), 0, false);
-                var strLength = string1.length;
-                string1.setSpan(StyleSpan(Typeface.NORMAL), str1Index, strLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                string1.setSpan(AbsoluteSizeSpan(12,true), str1Index, strLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                val  inviteTitle = SpannableString(getString(R.string.call_friend) + " " +it.rewardArriveNum.toString() + "/" + it.rewardTotalNum.toString())
+                var countIndex = inviteTitle.indexOf(" " +it.rewardArriveNum.toString() + "/" + it.rewardTotalNum.toString(), 0, false);
+                var titleLength = inviteTitle.length;
+                inviteTitle.setSpan(StyleSpan(Typeface.NORMAL), countIndex, titleLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                inviteTitle.setSpan(AbsoluteSizeSpan(12,true), countIndex, titleLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 // The color goes on the first occurrence of the arrived count. If the label itself
                 // contains that digit, the label is colored instead of the count.
-                string1.setSpan(
+                inviteTitle.setSpan(
                     ForegroundColorSpan(Color.parseColor("#FFFBD576")),
-                    string1.indexOf(it.rewardArriveNum.toString(), 0, false),
-                    string1.indexOf(it.rewardArriveNum.toString(), 0, false)+it.rewardArriveNum.toString().length,
+                    inviteTitle.indexOf(it.rewardArriveNum.toString(), 0, false),
+                    inviteTitle.indexOf(it.rewardArriveNum.toString(), 0, false)+it.rewardArriveNum.toString().length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
-                binding.tvFriendTitle.text = string1
+                binding.tvFriendTitle.text = inviteTitle
             }
 
     }
@@ -170,7 +170,7 @@ class SignActivity : BaseActivity() {
         binding.btnSignNow.setNoDoubleClick{
             // Once invite-link data has loaded, this button opens the invite popup instead of
             // signing.
-            if(mInviteData ==null){
+            if(mInviteLink ==null){
                 signViewModel.addSign {
                     var reward: Int = 0;
                     // The reward shown is the amount of the today item (isDay == 1), or 0 if there
@@ -185,8 +185,8 @@ class SignActivity : BaseActivity() {
             }
             else{
                 var window = InviteFriendPopWindow(this)
-                if (mInviteData != null && mInviteData2 != null) {
-                    window.show(mInviteData!!, mInviteData2!!)
+                if (mInviteLink != null && mInviteInfo != null) {
+                    window.show(mInviteLink!!, mInviteInfo!!)
                 }
             }
         }
@@ -365,8 +365,8 @@ class SignActivity : BaseActivity() {
             mCountDown?.cancel()
             // time is passed to CountDownTimer as milliseconds, ticking every second. A missing
             // value finishes immediately.
-            var sec = curData?.time?:0L
-            mCountDown = object : CountDownTimer(sec, 1000) {
+            var millis = curData?.time?:0L
+            mCountDown = object : CountDownTimer(millis, 1000) {
 
                 override fun onTick(millisUntilFinished: Long) {
                     binding.btnSignNow.text = DateUtils.getHHMMSS(millisUntilFinished)+" "+ App.application.getString(R.string.after_sign)

@@ -15,7 +15,7 @@ import com.ralbenor.client.net.entity.SignData
 class SignDailyAdapter : BaseSuperAdapter<SignData, SignDailyAdapter.SignDailyViewHolder>() {
 
     //今天所在的位置
-    private var toDay = Int.MAX_VALUE
+    private var todayPosition = Int.MAX_VALUE
 
     class SignDailyViewHolder(
         parent: ViewGroup,
@@ -40,9 +40,9 @@ class SignDailyAdapter : BaseSuperAdapter<SignData, SignDailyAdapter.SignDailyVi
         holder.binding.signGoldNum
             .text = "+${item?.amount}"
         if (item != null && item.isDay == 1) {
-            // This records today's row for rows bound after it. Until it is bound, toDay stays
+            // This records today's row for rows bound after it. Until it is bound, todayPosition stays
             // Int.MAX_VALUE and every other row counts as before today.
-            toDay = holder.layoutPosition
+            todayPosition = holder.layoutPosition
             holder.binding.signItem.alpha = 1f
             holder.binding.signItem.isEnabled = true
             // Today shows the ok icon only when status is 0, otherwise the gold icon.
@@ -50,7 +50,7 @@ class SignDailyAdapter : BaseSuperAdapter<SignData, SignDailyAdapter.SignDailyVi
                 if (item.status == 0) R.drawable.ic_sign_day_ok
                 else R.drawable.ic_sign_day_gold
             )
-        } else if (holder.layoutPosition < toDay) {
+        } else if (holder.layoutPosition < todayPosition) {
             // Before today, status 2 marks a missed day, shown disabled. Any other status counts
             // as signed and is dimmed.
             if (item?.status == 2) {

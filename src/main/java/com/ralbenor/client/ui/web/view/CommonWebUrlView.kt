@@ -155,8 +155,8 @@ class CommonWebUrlView : WebView {
             return
         }
         // 以 JS 字符串字面量传入，防止数据中的引号破坏脚本
-        val writeData = "javascript:getTokenData(${JSONObject.quote(getTokenData())})"
-        evaluateJavascript(writeData) {
+        val script = "javascript:getTokenData(${JSONObject.quote(getTokenData())})"
+        evaluateJavascript(script) {
 
         }
     }
@@ -177,8 +177,8 @@ class CommonWebUrlView : WebView {
      * 写入订阅价格
      */
     fun setSubPrice(json: String) {
-        val writeData = "javascript:setSubPrice(${JSONObject.quote(json)})"
-        evaluateJavascript(writeData) {
+        val script = "javascript:setSubPrice(${JSONObject.quote(json)})"
+        evaluateJavascript(script) {
 
         }
     }
@@ -187,8 +187,8 @@ class CommonWebUrlView : WebView {
      * 刷新数据
      */
     fun refreshData() {
-        val writeData = "javascript:initData()"
-        evaluateJavascript(writeData) {
+        val script = "javascript:initData()"
+        evaluateJavascript(script) {
 
         }
     }
@@ -198,8 +198,8 @@ class CommonWebUrlView : WebView {
      */
     fun clearData() {
         Log.i(TAG, "clearData: ")
-        val writeData = "javascript:backGo()"
-        evaluateJavascript(writeData) {
+        val script = "javascript:backGo()"
+        evaluateJavascript(script) {
 
         }
     }
