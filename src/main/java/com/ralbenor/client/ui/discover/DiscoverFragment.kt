@@ -422,7 +422,7 @@ class DiscoverFragment : BaseVBFragment<FragmentDiscoverBinding>(),
             }
         }
 
-        searchModel.searchHistory().observe(this) {
+        searchModel.searchRank().observe(this) {
             searchHintAdapter.submitList(mutableListOf<String>().apply {
                 it.forEach { bo ->
                     add(bo.dramaName ?: "")

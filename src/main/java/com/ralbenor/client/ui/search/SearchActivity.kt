@@ -71,7 +71,7 @@ class SearchActivity : BaseActivity() {
 
         binding.recyclerViewHot.layoutManager = LinearLayoutManager(this)
         binding.recyclerViewHot.adapter = hotAdapter
-        viewModel.searchHistory().observe(this) { hotAdapter.submitList(it) }
+        viewModel.searchRank().observe(this) { hotAdapter.submitList(it) }
 
         binding.recyclerViewSearch.layoutManager = LinearLayoutManager(this)
         binding.recyclerViewSearch.adapter = resultAdapter

@@ -9,24 +9,24 @@ import com.ralbenor.client.net.entity.DramaListBO
 import com.ralbenor.client.net.response.DataResponse
 
 class SearchViewModel : BaseViewModel() {
-    private val searchHistoryList: MutableLiveData<List<DramaListBO>> = MutableLiveData()
+    private val searchRankList: MutableLiveData<List<DramaListBO>> = MutableLiveData()
     private val searchResultList: MutableLiveData<List<DramaListBO>> = MutableLiveData()
 
     /**
      * 搜索历史、推荐导航接口
      */
-    fun searchHistory(): MutableLiveData<List<DramaListBO>> {
+    fun searchRank(): MutableLiveData<List<DramaListBO>> {
         // Returns the LiveData at once and fills it later through postValue, because the callback
         // may run off the main thread. Failed or null-data responses post nothing, so observers
         // keep the previous list.
         ApiManager.getSearchRank(object : ResponseCallback<List<DramaListBO>>() {
             override fun onResponse(rsp: DataResponse<List<DramaListBO>>) {
                 if (rsp.isSuccessful() && rsp.data != null) {
-                    searchHistoryList.postValue(rsp.data)
+                    searchRankList.postValue(rsp.data)
                 }
             }
         })
-        return searchHistoryList
+        return searchRankList
     }
 
     /**
