@@ -114,7 +114,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
 
             GoogleBillingUtil.getInstance(this)?.getGooglePrice(
                 subProductIds,
-                "subs"
+                BillingClient.ProductType.SUBS
             ) { productDetailsList ->
 
                 mData.subList?.forEach { product ->
@@ -140,7 +140,7 @@ class MemberActivity: BaseActivity(), BillingUtilListener {
 
             GoogleBillingUtil.getInstance(this)?.getGooglePrice(
                 inAppProductIds,
-                "inapp"
+                BillingClient.ProductType.INAPP
             ) { productDetailsList ->
 
                 mData.list?.forEach { product ->

@@ -138,7 +138,7 @@ class CommonWebUrlView : WebView {
         webSetting.setCacheMode(WebSettings.LOAD_DEFAULT)
         webSetting.setAllowFileAccess(false)
         getSettings().setTextZoom(100)
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
         }
         webSetting.setBlockNetworkImage(false)
