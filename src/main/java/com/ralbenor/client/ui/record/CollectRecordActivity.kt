@@ -41,7 +41,7 @@ class CollectRecordActivity : BaseActivity() {
         })
 
         mAdapter.addOnItemChildClickListener(R.id.iv_collect) { adapter, view, position ->
-            when ((adapter.items[position]).favorited == "Y") {
+            when (adapter.items[position].favorited == "Y") {
                 true -> clickFavorite(false, adapter.items[position], position)
                 else -> clickFavorite(true, adapter.items[position], position)
             }
